@@ -1,0 +1,5 @@
+package com.brivotor.lib.cmd;
+
+public interface A5Cmd {
+	void action();
+}

@@ -1,0 +1,5 @@
+package com.brivotor.lib.community;
+
+public interface A5ChallengeDelegate {
+	void challenge();
+}
