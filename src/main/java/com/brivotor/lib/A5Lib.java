@@ -425,7 +425,7 @@ public class A5Lib {
 	// Detects the carrier from the IMSI prefix and picks the pay type for it
 	public static void initPayType( Activity activity ) {
 		String imsi = ( (TelephonyManager) activity.getSystemService( "phone" ) ).getSubscriberId();
-		if ( !StringUtils.isEmpty( imsi ) ) {
+		if ( !StringUtils.isBlank( imsi ) ) {
 			if ( imsi.startsWith( "46000" ) || imsi.startsWith( "46002" ) || imsi.startsWith( "46007" ) ) {
 				operator = Carrier.CM;
 			} else if ( imsi.startsWith( "46001" ) || imsi.startsWith( "46006" ) ) {
@@ -448,7 +448,7 @@ public class A5Lib {
 			} else {
 				PayType[] types = GameConfig.getInstance().getPayTypes();
 				if ( types != null ) {
-					switch ( operator.getPayType() ) {
+					switch ( operator.getOperator() ) {
 						case CM :
 							for ( PayType t : types ) {
 								if ( t == PayType.CM || t == PayType.MM || t == PayType.MMW ) {
@@ -587,6 +587,8 @@ public class A5Lib {
 
 		A5NativeUtil.initPrefsPath( dataRootPath, firstRun );
 
+		GameConfig.getInstance().init( activity );
+		initPayType( activity );
 		Log.i( A5LIB_LOG_TAG, "A5Lib init pay" );
 		initPay();
 		Log.i( A5LIB_LOG_TAG, "A5Lib init community" );

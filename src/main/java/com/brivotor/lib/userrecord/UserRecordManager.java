@@ -191,7 +191,7 @@ public class UserRecordManager {
 	private String loadUserId() {
 		SharedPreferences sd = context.getSharedPreferences("UserRecord"
 				+ "_PREFS", 0);
-		String id = sd.getString("userID", null);
+		String id = sd.getString("UserID", null);
 		if (StringUtils.isBlank(id)) {
 			// try android id
 			id = Settings.Secure.getString(context.getContentResolver(),
