@@ -2,11 +2,14 @@ package javax.microedition.lcdui;
 
 import vallaVik.AlyTool;
 
+import com.brivotor.lib.A5Lib;
+
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
@@ -111,6 +114,7 @@ public abstract class GameActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		AndroidUtil.am = getAssets();
 		AlyTool.onCreate(this);
 		killBackgroundProcess();
 		initLayout();
@@ -198,7 +202,14 @@ public abstract class GameActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		AlyTool.onPause();
 		midletManager.notifyPaused();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		A5Lib.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class SoundPoolManage {
 		audioManager = (AudioManager) GameActivity.getContextInstance()
 				.getSystemService(Context.AUDIO_SERVICE);
 		maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);// 音晶最大区間
-		percent = 100 / maxVolume;
+		percent = 100f / maxVolume;
 	}
 
 	public int getVolume() {
@@ -87,15 +87,14 @@ public class SoundPoolManage {
 	 *            進區間
 	 * @return 音晶進區間
 	 */
-	private int setSoundPoolLevel(int level) {
+	private float setSoundPoolLevel(int level) {
 		int volume = level;
 		if (volume < 0) {
 			volume = 0;
 		} else if (volume > 100) {
 			volume = 100;
 		}
-		level = (int) (volume / percent / (maxVolume / 7));
-		return level;
+		return volume / 100f;
 	}
 
 }

@@ -148,10 +148,10 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
 
 	@Override
 	public void recv(SmsMessage msg) {
+		this.smsMessage = msg;
 		if (ml != null) {
 			ml.notifyIncomingMessage(this);
 		}
-		this.smsMessage = msg;
 	}
 
 	@Override

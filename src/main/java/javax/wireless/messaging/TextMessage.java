@@ -1,0 +1,8 @@
+package javax.wireless.messaging;
+
+/**
+ * WMA的TextMessage
+ */
+public interface TextMessage extends Message {
+	public String getPayloadText();
+}
