@@ -143,7 +143,7 @@ public class GameLogic implements GameData {
 			{ 关卡限制类型_普通, 关卡限制类型_普通, 关卡限制名称_回春, 0 },
 			{ 关卡限制类型_普通, 关卡限制类型_普通, 关卡限制名称_地震, 0 } };
 	private final String[] missionLimitDir = { "毒气：场景中弥漫着毒气，会持续损失生命。",
-			"秒杀：敌人一击必杀，小心躲避。", "浮空死：被击飞到空中就会死亡。", "回春：生命会慢慢恢复。",
+			"秒杀：敌人一击必杀，小心躲避。", "浮空死：被击飞到空中就会死亡。", "回春：敌人的生命会慢慢恢复。",
 			"地震：不时发生地震，站在地上会受到伤害。", "忍者来了：会不断出现忍者。", "开饭喽：不时会掉落食物。",
 			"克隆：敌人会克隆自己。", "手雷地狱：手雷从天而降。", "直升机地狱：敌人呼叫直升机支援。" };
 	private boolean[] roomCleared = new boolean[7];
@@ -897,6 +897,7 @@ public class GameLogic implements GameData {
 			interfaceDir = getSkillBufferDir((byte) 0);
 			break;
 		case TITLE_WORD_武器:
+			canvas.createPlayerImage();
 			setWeaponUp();
 			break;
 		case TITLE_WORD_商城:
@@ -2178,7 +2179,6 @@ public class GameLogic implements GameData {
 		}
 		fightFrames++;
 		role.upDate();
-		canvas.leaveUpEffectUpdate();
 		if (canvas.hitNum > missionMaxHit) {
 			missionMaxHit = canvas.hitNum;
 		}
@@ -2268,16 +2268,6 @@ public class GameLogic implements GameData {
 			return;
 		}
 		switch (currentMissionLimitName) {
-		case 关卡限制名称_回春:
-			if (counter % 10 == 0 && player.nonceLife < player.life) {
-				player.nonceLife += player.life / 100 + 1;
-				if (player.nonceLife > player.life) {
-					player.nonceLife = player.life;
-				}
-				player.bloodLife = player.nonceLife * canvas.bloodInfo[0]
-						/ player.life;
-			}
-			break;
 		case 关卡限制名称_地震:
 			if (counter % 100 == 0) {
 				canvas.c.setCameraJarringY(10);
