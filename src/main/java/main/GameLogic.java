@@ -2197,8 +2197,8 @@ public class GameLogic implements GameData {
 			if (isFightResultTime) {
 				fightResultTime--;
 				if (fightResultTime <= 0) {
-					isFightResultTime = false;
 					setMissionResult();
+					isFightResultTime = false;
 				}
 			}
 			return;
