@@ -183,7 +183,6 @@ public class GameLogic implements GameData {
 	private int fightFrames;
 	private int missionKills;
 	private int missionMaxHit;
-	private int missionEnemyNum;
 	private int playerSaveLife;// 换房间时保留的生命和怒气
 	private int playerSaveDander;
 	private int missionAgoOverLoop;
@@ -444,9 +443,6 @@ public class GameLogic implements GameData {
 				canvas.cleanLogoImage();
 				changeGameState(GAME_MENU_CARTOON);
 			}
-			break;
-		case GAME_SOUND_SWITCH:
-			changeGameState(GAME_MENU_CARTOON);
 			break;
 		case GAME_MENU_CARTOON:
 			timer++;
@@ -1418,12 +1414,6 @@ public class GameLogic implements GameData {
 		}
 		int[] info = canvas.currentSmsShowPageDrawInfo;
 		byte[][] rows = currentAllSmsPageInfo[page];
-		if (currentAllSmsPage[page] == 2) {
-			if (AllControl.IsTouchDown(info)) {
-				buySms(rows[0][0]);
-			}
-			return;
-		}
 		for (byte i = 0; i < rows.length; i++) {
 			for (byte j = 0; j < rows[i].length; j++) {
 				if (isTouchDown(info[0] + j * (smsIcoW + info[2]), info[1] + i
@@ -1583,7 +1573,6 @@ public class GameLogic implements GameData {
 			role.player.isDead = false;
 			role.player.initDieInfo();
 			role.player.nonceLife = role.player.life;
-			role.player.bloodLife = canvas.bloodInfo[0];
 			role.player.framePause = false;
 			role.player.isUsed = true;
 			role.player.isDrawSprite = true;
@@ -1620,7 +1609,6 @@ public class GameLogic implements GameData {
 		fightFrames = 0;
 		missionKills = 0;
 		missionMaxHit = 0;
-		missionEnemyNum = 0;
 		playerSaveLife = 0;
 	}
 
@@ -1914,7 +1902,6 @@ public class GameLogic implements GameData {
 			GameRole enemy = role.enemyContainer[index];
 			enemy.isTeachEnemy = isTeachEnemy;
 			enemy.isLimitRole2 = isLimitRole2;
-			missionEnemyNum++;
 			byte start = canvas.getEnemyDialog(角色出场对话, currentMission,
 					currentRoom, name);
 			if (start >= 0) {
@@ -2273,8 +2260,6 @@ public class GameLogic implements GameData {
 				canvas.c.setCameraJarringY(10);
 				if (player.z == 0 && player.nonceLife > player.life / 20) {
 					player.nonceLife -= player.life / 20;
-					player.bloodLife = player.nonceLife * canvas.bloodInfo[0]
-							/ player.life;
 				}
 			}
 			break;

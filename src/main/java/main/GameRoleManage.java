@@ -611,10 +611,7 @@ public class GameRoleManage implements GameData
 		}
 		else
 		{
-			player.action = logic.canvas.playerAction;
-			player.modules = logic.canvas.playerModules;
-			player.frames = logic.canvas.playerFrames;
-			player.image = getPlayerImages(logic.currentPlayerType != 0 ? (byte)53 : (byte)54);
+			setRoleData(player, logic.currentPlayerType != 0 ? (byte)53 : (byte)54, (byte)0);
 		}
 	}
 
@@ -631,17 +628,8 @@ public class GameRoleManage implements GameData
 		item.createImage(itemMaxNum);
 		currentShowBossLife = -1;
 		isFightSlow = false;
-		fightSlowJust = false;
-		fightSlowLoop = 0;
-		enemyCanUpdate = true;
 		isBoZaoSan = false;
 		currentInCopterSkill = false;
-		logic.canvas.initDamageInfo();
-		logic.canvas.initHiting();
-		if (logic.currentMissionLimitName == 0)
-		{
-			logic.canvas.createPoisoningBuffer();
-		}
 	}
 
 	//创建主角（数值来自 logic.playerInfo 和当前武器），之前要 canvas.createPlayerImage() 和 map.createImage()
@@ -757,8 +745,7 @@ public class GameRoleManage implements GameData
 			role.life *= 4;
 			role.attack = role.attack * 3 / 2;
 			role.experience *= 5;
-			logic.canvas.createRoleBossTiShi();
-			if (currentShowBossLife < 0 || currentShowBossLife >= enemyContainer.length || enemyContainer[currentShowBossLife] == null
+			if (currentShowBossLife < 0 || enemyContainer[currentShowBossLife] == null
 					|| !enemyContainer[currentShowBossLife].isUsed || !enemyContainer[currentShowBossLife].isBoss)
 			{
 				currentShowBossLife = index;
@@ -770,7 +757,6 @@ public class GameRoleManage implements GameData
 			role.canFlash = true;
 			if (logic.canvas.isSpecialDeadRole(role.bodyName))
 			{
-				logic.canvas.createSpecialDead();
 				role.currentDeadType = 4;
 			}
 			else if (role.bodyName == 12)
@@ -829,13 +815,11 @@ public class GameRoleManage implements GameData
 				role.gearMoveSpace = 200;
 				role.gearMoveSpeed = 10;
 				role.gearCDTime = 30;
-				logic.canvas.createGearBackImage();
 				break;
 			case 25:
 				role.gearIsRunAuto = true;
 				role.gearCDTime = 60;
 				role.isDrawSprite = false;
-				logic.canvas.createGearBackImage();
 				break;
 			default:
 				role.gearIsRunAuto = true;
@@ -847,7 +831,6 @@ public class GameRoleManage implements GameData
 		role.nonceLife = role.life;
 		role.bloodLife = 269;
 		role.initWave();
-		role.initDieInfo();
 		enemyContainer[index] = role;
 		if (role.propertyType == 2)
 		{
@@ -895,16 +878,8 @@ public class GameRoleManage implements GameData
 
 	private void setNpcData(GameNpc npc)
 	{
-		if (npcBodyName[npc.bodyName] == 0)
-		{
-			npc.modules = logic.canvas.playerModules;
-			npc.frames = logic.canvas.playerFrames;
-			npc.image = getPlayerImages(npc.bodyName == NPC_雷电真身 ? (byte)53 : (byte)54);
-		}
-		else
-		{
-			setRoleData(npc, (byte)0, npcBodyName[npc.bodyName]);
-		}
+		//雷电、雷电真身用主角的造型和图片
+		setRoleData(npc, npc.bodyName == NPC_雷电真身 ? (byte)53 : (byte)54, npcBodyName[npc.bodyName]);
 		npc.action = getNpcActions();
 	}
 
@@ -1401,7 +1376,6 @@ public class GameRoleManage implements GameData
 			if (fightSlowLoop >= fightSlowTime)
 			{
 				isFightSlow = false;
-				fightSlowJust = false;
 				enemyCanUpdate = true;
 			}
 		}
@@ -1640,14 +1614,6 @@ public class GameRoleManage implements GameData
 			{
 				drawRole(player);
 			}
-			drawWaves(player, drawPRI);
-			if (enemyContainer != null)
-			{
-				for (short i = 0; i < enemyContainer.length; i++)
-				{
-					drawWaves(enemyContainer[i], drawPRI);
-				}
-			}
 			if (logic.canvas.effect != null)
 			{
 				for (int i = 0; i < logic.canvas.effect.length; i++)
@@ -1685,6 +1651,7 @@ public class GameRoleManage implements GameData
 			}
 		}
 		role.drawActor(c);
+		role.drawWaveActor(c);
 		if (role.isUsed && role.isDrawSprite && !role.isDead)
 		{
 			if (role.propertyType == 0 && logic.currentMissionLimitName == 关卡限制名称_毒气)
@@ -1694,20 +1661,6 @@ public class GameRoleManage implements GameData
 			if (role.isBoss && logic.canvas.roleBossTiShiImage != null)
 			{
 				logic.canvas.tg.drawImage(logic.canvas.roleBossTiShiImage, c.getX(role.x), c.getY(role.ct - role.z) - 10, 0, Graphics.BOTTOM | Graphics.HCENTER);
-			}
-		}
-	}
-
-	private void drawWaves(GameRole role, int drawPRI)
-	{
-		if (role != null && role.wave != null)
-		{
-			for (byte i = 0; i < role.wave.length; i++)
-			{
-				if (role.wave[i] != null && Util.isCanDrawFight(role.wave[i].y, drawPRI))
-				{
-					role.wave[i].drawActor(logic.canvas.c);
-				}
 			}
 		}
 	}
@@ -1723,13 +1676,7 @@ public class GameRoleManage implements GameData
 		playerMoto = null;
 		enemyContainer = null;
 		npcContainer = null;
-		currentShowBossLife = -1;
-		isFightSlow = false;
-		fightSlowJust = false;
-		enemyCanUpdate = true;
-		currentInCopterSkill = false;
 		item.cleanImage();
-		itemMaxNum = 0;
 		roleActions = null;
 		roleModules = null;
 		roleFrames = null;

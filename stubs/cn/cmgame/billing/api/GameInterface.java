@@ -30,7 +30,6 @@ public class GameInterface {
 
 	// 1 = 成功, 2 = 失败
 	public static void doBilling(Context context, boolean useSms, boolean isRepeated, String billingIndex, String cpParam, IPayCallback callback) {
-		lastCall = "doBilling " + billingIndex + " " + isRepeated;
 		callback.onResult(paid ? 1 : 2, billingIndex, null);
 	}
 

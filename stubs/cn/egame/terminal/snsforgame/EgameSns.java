@@ -7,9 +7,6 @@ import android.view.View;
 import cn.egame.terminal.snsforgame.cores.SnsColor;
 
 public class EgameSns {
-	// 测试用: 最近一次调用
-	public static String lastCall;
-
 	public static void gameInit(Activity activity, int gameId, String encryptedPackageName, String clientId, String clientSecret) {
 	}
 
@@ -20,11 +17,9 @@ public class EgameSns {
 	}
 
 	public static void enterMoreGame() {
-		lastCall = "enterMoreGame";
 	}
 
 	public static void submitScore(int score, String encryptedScore, String extra, String message) {
-		lastCall = "submitScore " + score;
 	}
 
 	public static String getColorString(String text, SnsColor color) {

@@ -8,9 +8,6 @@ import cn.emagsoftware.gamecommunity.callback.IChallenge;
 public class GameCommunity {
 	// 测试用: 最近一次调用
 	public static String lastCall;
-	// 当前挑战 (无挑战时为 null)
-	public static String challengeId;
-	public static IChallenge challenge;
 
 	public static void initializeSDK(Activity activity, String appName, String key, String secret, String appId, String packageName) {
 	}
@@ -31,11 +28,9 @@ public class GameCommunity {
 	}
 
 	public static void clearChallengeState() {
-		challengeId = null;
 	}
 
 	public static void setChallengeDelegate(IChallenge delegate) {
-		challenge = delegate;
 	}
 
 	public static void commitScore(String type, long score) {
@@ -43,10 +38,10 @@ public class GameCommunity {
 	}
 
 	public static void commitChallengeScore(Activity activity, long score) {
-		lastCall = "commitChallengeScore " + score;
 	}
 
+	// 替身没有挑战
 	public static String getCurrentChallengeId() {
-		return challengeId;
+		return null;
 	}
 }

@@ -63,8 +63,8 @@ public class RecordStore {
 		return records.get(recordId - 1).clone();
 	}
 
+	// 每次写入时已保存
 	public void closeRecordStore() throws RecordStoreException {
-		save();
 	}
 
 	private void save() throws RecordStoreException {

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 
+import java.lang.reflect.Field;
+
+import main.GameDriver;
 import testsupport.J2meTestRunner;
 import javax.microedition.midlet.MIDletManager;
 
@@ -21,9 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowSurfaceView;
 
 import tool.Control;
 import tool.Control2;
@@ -31,25 +28,8 @@ import tool.Keys;
 
 @RunWith(J2meTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = GameActivityTest.BitmapSurfaceView.class)
+@Config(shadows = GameDriver.Surface.class)
 public class GameActivityTest {
-	/** A surface that draws into a bitmap (Robolectric's own gives no canvas). */
-	@Implements(SurfaceView.class)
-	public static class BitmapSurfaceView extends ShadowSurfaceView {
-		static Bitmap screen;
-		private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
-			@Override
-			public android.graphics.Canvas lockCanvas(Rect dirty) {
-				return new android.graphics.Canvas(screen);
-			}
-		};
-
-		@Implementation
-		protected SurfaceHolder getHolder() {
-			return holder;
-		}
-	}
-
 	private ActivityController<TestGameActivity> controller;
 	private TestGameActivity.TestMIDlet midlet;
 	private MainView view;
@@ -67,15 +47,18 @@ public class GameActivityTest {
 	}
 
 	@Test
-	public void repaintAndServiceRepaintsPaintOnceOntoTheScreen() {
-		BitmapSurfaceView.screen = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+	public void repaintAndServiceRepaintsPaintOnceOntoTheScreen() throws Exception {
+		Field f = GameDriver.Surface.class.getDeclaredField("screen");
+		f.setAccessible(true);
+		Bitmap screen = (Bitmap) f.get(null);
+		screen.eraseColor(0);
 		view.surfaceCreated(view.getHolder());
 		midlet.canvas.paints = 0;
 		midlet.canvas.repaint();
 		midlet.canvas.serviceRepaints();
 		midlet.canvas.serviceRepaints();
 		assertEquals(1, midlet.canvas.paints);
-		assertEquals(0xffff0000, BitmapSurfaceView.screen.getPixel(319, 469));
+		assertEquals(0xffff0000, screen.getPixel(319, 469));
 	}
 
 	@Test

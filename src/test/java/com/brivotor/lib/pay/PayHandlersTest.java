@@ -68,7 +68,7 @@ public class PayHandlersTest {
 		assertEquals(PAY_CANCEL, got);
 	}
 
-	// 结果经 onActivityResult 回来 (A5Lib.onActivityResult 无人调用, 此处代为转交)
+	// 结果经 onActivityResult 回来 (游戏里由 GameActivity 经 A5Lib 转交, 此处直接转交)
 	private int estorePay(EstorePay p) {
 		pay(p, 2);
 		Intent req = shadowOf(a).getNextStartedActivityForResult().intent;
