@@ -12,13 +12,11 @@ import android.view.SurfaceView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.GameActivity;
 import javax.microedition.lcdui.MainView;
-import javax.microedition.midlet.MIDletManager;
+import javax.microedition.lcdui.TestGameActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -66,15 +64,7 @@ public class GameDriver {
 	public void stop() throws Exception {
 		canvas.quitGame();
 		waitFor(() -> controller.get().isFinishing(), 5000);
-		clear(GameActivity.class, "gameActivity");
-		clear(GameActivity.class, "context");
-		clear(MIDletManager.class, "instance");
-	}
-
-	private static void clear(Class<?> c, String name) throws Exception {
-		Field f = c.getDeclaredField(name);
-		f.setAccessible(true);
-		f.set(null, null);
+		TestGameActivity.reset();
 	}
 
 	/** Runs the main looper and lets the game thread go on until the condition holds. */
