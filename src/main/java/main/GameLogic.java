@@ -134,6 +134,15 @@ public class GameLogic implements GameData {
 					{ 5, n_水影上忍, 5, -1, -1 }, { 5, n_火影上忍, 5, -1, NPC_雷电真身 },
 					{ 5, n_风影上忍, 5, -1, -1 }, { 5, n_生化特警, 6, -1, -1 },
 					{ 5, n_凶悍混混, 4, n_柯南中尉, -1 } } };
+	// 房间里的箱子与机关：{关卡, 房间, 角色名, x(世界宽的百分比), y(行走区域的百分比)}
+	private final byte[][] roomGearInfo = { { 0, 0, n_普通箱子, 45, 20 },
+			{ 0, 1, n_垃圾桶, 30, 10 }, { 0, 1, n_地雷, 60, 70 },
+			{ 0, 2, n_危险箱子, 50, 20 }, { 0, 2, n_钢刺, 70, 80 },
+			{ 1, 2, n_贩卖机, 40, 10 }, { 1, 3, n_齿轮, 40, 60 },
+			{ 2, 3, n_绿电话亭, 60, 10 }, { 2, 5, n_钢钉板, 50, 50 },
+			{ 3, 2, n_竹刺, 50, 70 }, { 3, 4, n_普通箱子, 40, 20 },
+			{ 4, 2, n_毒藤, 50, 30 }, { 4, 4, n_危险箱子, 60, 80 },
+			{ 5, 2, n_毒刺, 50, 70 }, { 5, 4, n_防护桩, 40, 10 } };
 	// 关卡限制：{胜利类型, 失败类型, 限制名称, 限制时间}
 	private final short[][] missionLimitInfo = {
 			{ 关卡限制类型_普通, 关卡限制类型_普通, 关卡限制名称_无, 0 },
@@ -181,14 +190,14 @@ public class GameLogic implements GameData {
 	private byte enemyQueueIndex;
 	private byte bossName = -1;
 	private int fightFrames;
-	private int missionKills;
+	protected int missionKills;
 	private int missionMaxHit;
 	private int playerSaveLife;// 换房间时保留的生命和怒气
 	private int playerSaveDander;
 	private int missionAgoOverLoop;
 	private final short[] skillBuffer = { ICO一闪, ICO降龙闪, ICO爆龙破, ICO毁天灭地, -1,
 			ICO地狱火力 };// 技能0..5对应的武功
-	private int totalKills;
+	protected int totalKills;
 	private final byte arenaWaveNum = 10;
 	private byte arenaWave;
 	private final byte[] arenaEnemy = { n_棍棒贼, n_匕首贼, n_扳手贼, n_棍棒混混, n_持刀混混,
@@ -229,7 +238,7 @@ public class GameLogic implements GameData {
 //武功
 //---------------------------
 	protected byte[] currentSkillBuffer = new byte[10];// 各武功等级
-	private final byte[] skillBufferMaxLeavel = { 3, 3, 3, 3, 3, 3, 3, 3, 3, 1 };
+	private final byte[] skillBufferMaxLeavel = { 3, 3, 3, 3, 3, 3, 3, 3, 3, 3 };
 	private final String[] skillBufferName = { "武功", "豪一闪", "翔龙闪", "爆龙魄",
 			"双倍攻击", "双倍暴击", "双倍怒气", "天赋精进", "毁天灭地", "地狱火力" };
 	private final String[] skillBufferDir = { "提高攻击力。", "快速冲刺斩击敌人。",
@@ -762,18 +771,10 @@ public class GameLogic implements GameData {
 		interfaceCueFrameType = 0;
 		interfaceDirLoop2 = 0;
 		if (titleState == 2) {
-			canvas.currentHelpStr = getHelpStr();
+			canvas.currentHelpStr = AlyTool.getHelpDesc();
 		} else if (titleState == 4) {
 			canvas.currentAboutStr = getAboutStr();
 		}
-	}
-
-	private String getHelpStr() {
-		String str = AlyTool.getHelpDesc();
-		if (canvas.helpStr != null) {
-			str = str == null ? canvas.helpStr : canvas.helpStr + "|" + str;
-		}
-		return str;
 	}
 
 	private String getAboutStr() {
@@ -1630,7 +1631,8 @@ public class GameLogic implements GameData {
 				script.create(scriptEventId, (byte) 5);
 				break;
 			case 1:
-				goToGameScript((byte) 3);
+				isGoToMenuType = 2;
+				leaveFightEnd();
 				break;
 			case 2:
 				startRoom();
@@ -1737,7 +1739,6 @@ public class GameLogic implements GameData {
 	private void leaveFightEnd() {
 		cleanFight();
 		canvas.cleanPlayerImage();
-		currentPlayerType = 0;
 		saveGame();
 		switch (isGoToMenuType) {
 		case 0:
@@ -1850,10 +1851,15 @@ public class GameLogic implements GameData {
 			role.player.nonceDander = Math.min(playerSaveDander,
 					role.player.dander);
 		}
-		if (isByMotoBike && playerMotoBike >= 0) {
-			role.setPlayerMoto(true);
-		}
 		isByMotoBike = false;
+		if (isTutorial && currentRoom == 骑摩托车教学 && !role.isPlayerBodyMoto()) {
+			// 第5段剧情把摩托车停在主角前面
+			role.playerMoto.x = role.player.x + 200;
+			role.playerMoto.y = role.player.y;
+			role.playerMoto.isUsed = true;
+			role.playerMoto.isDrawSprite = true;
+			role.playerMoto.setOrder((byte) 0);
+		}
 		if (currentGameMode == 普通模式) {
 			byte npc = missionRoomInfo[currentMission][currentRoom][4];
 			if (npc >= 0) {
@@ -1862,6 +1868,14 @@ public class GameLogic implements GameData {
 		}
 		for (byte i = 0; i < maxEnemyNum; i++) {
 			createQueueEnemy();
+		}
+		for (byte i = 0; i < roomGearInfo.length; i++) {
+			byte[] g = roomGearInfo[i];
+			if (currentGameMode == 普通模式 && !roomCleared[currentRoom]
+					&& g[0] == currentMission && g[1] == currentRoom) {
+				role.createEnemy(g[2], worldW * g[3] / 100,
+						yt + (yb - yt) * g[4] / 100, false, false);
+			}
 		}
 		canvas.c.moveCamera(role.player.x - 400 - canvas.c.CameraX, 0);
 		lastRoom = currentRoom;
@@ -1935,8 +1949,6 @@ public class GameLogic implements GameData {
 	}
 
 	protected void setFallItem(byte kind, int x, int y) {
-		missionKills++;
-		totalKills++;
 		byte times = (byte) (currentGameMode == 竞技场模式 ? 2 : 1);
 		if (kind == 1) {
 			role.item.setFallItem(大血瓶, x, y, 0, false);
@@ -2137,10 +2149,6 @@ public class GameLogic implements GameData {
 				if (npc.bodyName == NPC_雷电真身 && secondPlayerBuy == 0
 						&& npc.isHaveRTouch) {
 					showFightBuy((byte) 1, (byte) 1);
-				} else if (canvas.allNpcDialog != null) {
-					npcID = npc.bodyName;
-					canvas.initAllDialog(NPC招募对话,
-							canvas.allNpcDialog[npc.bodyName == NPC_雷电 ? 0 : 1]);
 				} else {
 					role.setPlayerChangeBody(npc.bodyName);
 				}
@@ -2233,21 +2241,20 @@ public class GameLogic implements GameData {
 		} else {
 			map.doorRightOpen = true;
 			map.doorLeftOpen = true;
+			// 教学关：标出右边的出口
+			canvas.isDrawFightTeachMark = isTutorial;
+			canvas.fightTeachMarkX = canvas.c.WorldX + canvas.c.WorldW - 60;
+			canvas.fightTeachMarkY = (role.getMoveAreaYT() + role.getMoveAreaYB()) / 2;
 		}
 	}
 
 	// 关卡限制
 	private void limitUpdate() {
 		GameRole player = role.player;
-		if (currentMissionLimitWinType == 关卡限制类型_时间
-				|| currentMissionLimitLossType == 关卡限制类型_时间) {
+		if (currentMissionLimitLossType == 关卡限制类型_时间) {
 			missionResultLimitCurrentTime++;
 			if (missionResultLimitCurrentTime >= missionResultLimitTime) {
-				if (currentMissionLimitWinType == 关卡限制类型_时间) {
-					isMissionAgoOver = true;
-				} else {
-					leaveFight();
-				}
+				leaveFight();
 				return;
 			}
 		}
@@ -2328,7 +2335,7 @@ public class GameLogic implements GameData {
 		int grade = canvas.fightWinLeavel[3];
 		money += (currentMission + 1) * (100 + grade * 20);
 		if (role.player != null) {
-			role.player.nonceExperience += (currentMission + 1) * (200 + grade * 40);
+			role.player.nonceExperience += getPlayerGetExperience((currentMission + 1) * (200 + grade * 40));
 		}
 		byte star = (byte) (1 + grade / 2);
 		if (star > missionStars[currentMission]) {
@@ -2361,6 +2368,9 @@ public class GameLogic implements GameData {
 		if (isFirst && currentMission == 0 && teSuScript == 0) {
 			saveGame();
 			goToGameScript((byte) 0);
+		} else if (isFirst && currentMission == 4) {
+			saveGame();
+			goToGameScript((byte) 3);
 		} else if (isFirst && currentMission + 1 >= missions.length) {
 			isGoToMenuType = 1;
 			loadIndex = 3;
@@ -2417,8 +2427,6 @@ public class GameLogic implements GameData {
 				: "消灭所有敌人";
 		if (currentMissionLimitLossType == 关卡限制类型_时间) {
 			str = "在" + missionResultLimitTime / 10 + "秒内过关。" + str;
-		} else if (currentMissionLimitWinType == 关卡限制类型_时间) {
-			str = "坚持" + missionResultLimitTime / 10 + "秒。" + str;
 		}
 		return str;
 	}
@@ -2446,6 +2454,7 @@ public class GameLogic implements GameData {
 		isTeaching = isTutorial && currentRoom <= 直升机教学
 				&& !roomCleared[currentRoom];
 		isShowTeachStr = false;
+		canvas.isDrawFightTeachMark = false;
 		if (isTeaching) {
 			currentTeach = currentRoom;
 			currentTeachPiece = (byte) (currentTeach == 骑摩托车教学 ? 1 : 0);
@@ -2616,6 +2625,11 @@ public class GameLogic implements GameData {
 		return leavel * 100;
 	}
 
+	// 天赋精进每级多得10%经验
+	protected int getPlayerGetExperience(int experience) {
+		return experience * (10 + currentSkillBuffer[ICO天赋精进]) / 10;
+	}
+
 //---------------------------
 //武器表
 //---------------------------
@@ -2648,11 +2662,17 @@ public class GameLogic implements GameData {
 	}
 
 	protected int getWeaponNeedMoney(byte weapon) {
-		return weaponInfo[weapon][6];
+		return isFreeWeaponUp() ? 0 : weaponInfo[weapon][6];
 	}
 
 	protected int getWeaponNeedMedal(byte weapon) {
-		return weaponInfo[weapon][7];
+		return isFreeWeaponUp() ? 0 : weaponInfo[weapon][7];
+	}
+
+	// 教学关里卖武器NPC的免费升级
+	private boolean isFreeWeaponUp() {
+		return interfaceType == 1 && currentGameMode == 普通模式
+				&& currentMission == 0 && missions[0] != 2;
 	}
 
 	protected int getWeaponSuccessRandom(byte weapon) {
@@ -2711,9 +2731,6 @@ public class GameLogic implements GameData {
 	}
 
 	protected int getCurrentUseSkillDander(byte skill) {
-		if (currentSkillBuffer[ICO双倍怒气] > 0) {
-			return skillDander[skill] * (10 - currentSkillBuffer[ICO双倍怒气]) / 10;
-		}
 		return skillDander[skill];
 	}
 
@@ -2727,6 +2744,10 @@ public class GameLogic implements GameData {
 
 	protected int getCurrentSkillAttackTime3() {
 		return 50 + currentSkillBuffer[ICO爆龙破] * 50;
+	}
+
+	protected int getCurrentSkillAttackTime4() {
+		return 30 + getSkillBufferLeavel(ICO地狱火力) * 30;
 	}
 
 //---------------------------

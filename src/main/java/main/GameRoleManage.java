@@ -746,7 +746,8 @@ public class GameRoleManage implements GameData
 			role.attack = role.attack * 3 / 2;
 			role.experience *= 5;
 			if (currentShowBossLife < 0 || enemyContainer[currentShowBossLife] == null
-					|| !enemyContainer[currentShowBossLife].isUsed || !enemyContainer[currentShowBossLife].isBoss)
+					|| !enemyContainer[currentShowBossLife].isUsed || !enemyContainer[currentShowBossLife].isBoss
+					|| enemyContainer[currentShowBossLife].isDead)
 			{
 				currentShowBossLife = index;
 			}
@@ -851,6 +852,7 @@ public class GameRoleManage implements GameData
 		{
 			enemyContainer[index].currentCopterIsPlayer = true;
 			enemyContainer[index].attack = player.attack + logic.getWeaponAttack(player.weapon);
+			enemyContainer[index].copterAllPhase[3] = logic.getCurrentSkillAttackTime4();
 			currentInCopterSkill = true;
 		}
 	}
@@ -1199,7 +1201,7 @@ public class GameRoleManage implements GameData
 			{
 				attack += logic.getWeaponAttack(player.weapon) + Util.getARandomInt(0, logic.addRandomAttack);
 				doubleAttack += logic.getDoubleAttckNum(player.weapon);
-				if (player.isChangeBody())
+				if (player.isChangeBody() || Util.getARandomInt(100) < logic.currentSkillBuffer[ICO双倍攻击] * 5)
 				{
 					attack *= 2;
 				}
@@ -1223,10 +1225,6 @@ public class GameRoleManage implements GameData
 		if (isDouble)
 		{
 			damage *= 2;
-		}
-		if (target == player && logic.currentMissionLimitName == 关卡限制名称_秒杀)
-		{
-			damage = player.nonceLife;
 		}
 		//击飞：区域攻击、技能、连击最后一下、摩托车冲撞、空中的目标
 		boolean isJiFei = hitType == 普通击飞 || target.order == 4 || target.z > 0;
@@ -1254,10 +1252,6 @@ public class GameRoleManage implements GameData
 			isTiaoGao = false;
 		}
 		target.nonceLife -= damage;
-		if (target != player && target.nonceLife <= 0 && logic.currentMissionLimitName == 关卡限制名称_浮空死 && !isJiFei && target.z <= 0)
-		{
-			target.nonceLife = 1;
-		}
 		logic.canvas.makeDamage(target == player ? 3 : (isDouble ? 1 : 0), damage, target.x, target.ct - target.z, target.y);
 		logic.canvas.makeEffectAction(isDouble ? 3 : 2, 0, fromFace ? 0 : 1, target.x, (target.ct + target.cb) / 2 - target.z, target.y);
 		if (target == player)
@@ -1322,7 +1316,7 @@ public class GameRoleManage implements GameData
 
 	private void addPlayerDander(int num)
 	{
-		player.nonceDander += num;
+		player.nonceDander += num * (2 + logic.currentSkillBuffer[ICO双倍怒气]) / 2;
 		if (player.nonceDander > player.dander)
 		{
 			player.nonceDander = player.dander;
@@ -1343,8 +1337,11 @@ public class GameRoleManage implements GameData
 		{
 			if (role.propertyType == 0 && player != null)
 			{
-				player.nonceExperience += role.experience;
-				logic.canvas.setRollCueStrInfo((byte)1, (byte)1, role.experience);
+				int experience = logic.getPlayerGetExperience(role.experience);
+				player.nonceExperience += experience;
+				logic.canvas.setRollCueStrInfo((byte)1, (byte)1, experience);
+				logic.missionKills++;
+				logic.totalKills++;
 			}
 			logic.playPoolMusic(role.isBoss ? bossDeadMusicID : enemyDeadMusicID);
 			if (role.isBoss || (role.propertyType == 0 && getLiveEnemyNum() == 0))

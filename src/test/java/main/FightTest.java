@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -82,7 +84,7 @@ public class FightTest implements GameData {
 	}
 
 	@Test
-	public void clearingARoomOpensItsDoorsAndWalkingOutLoadsTheNextRoom() {
+	public void clearingARoomOpensItsDoorsAndWalkingOutLoadsTheNextRoomWhereATrapHurts() {
 		game.toFight();
 		game.killAll();
 		assertTrue(game.waitFor(() -> game.logic.map.doorRightOpen, 5000));
@@ -91,10 +93,21 @@ public class FightTest implements GameData {
 		game.release(95 + 100, 385);
 		assertEquals(1, game.logic.currentRoom);
 		game.waitState(GAME_FIGHT);
+		GameRole p = game.logic.role.player;
+		GameRole trap = find(ROLE_机关);
+		int life = p.nonceLife;
+		assertTrue(game.waitFor(() -> {
+			if (game.canvas.isDialog) {
+				game.tap(400, 240);
+			}
+			p.x = trap.x;
+			p.y = trap.y;
+			return trap.isDead && p.nonceLife < life;// 踩响了地雷
+		}, 10000));
 	}
 
 	@Test
-	public void theLastRoomEndsWithResultsAddingMoneyAndExperience() {
+	public void theLastRoomEndsWithResultsAddingMoneyAndExperienceThenTheStory() throws Exception {
 		GameRole p = game.toFight();
 		game.logic.currentRoom = 5;
 		int money = game.logic.money;
@@ -109,16 +122,90 @@ public class FightTest implements GameData {
 		game.tap(game.canvas.successInterfaceKeyArea);
 		assertEquals(2, game.logic.missions[0]);
 		assertEquals(1, game.logic.missions[1]);
+		game.waitState(GAME_SCRIPT);
+		assertEquals(0, game.logic.script.eventNum);
+		endStory();
+		assertTrue(game.waitFor(() -> {
+			game.tap(400, 240);
+			return game.logic.gameState == GAME_INTERFACE;
+		}, 20000));
+		assertEquals(0, game.logic.script.eventNum);
+	}
+
+	/** Moves the running story to its last step while the game is paused; the game then ends it. */
+	private void endStory() throws Exception {
+		game.canvas.hideNotify();
+		game.wait(300);
+		Field step = GameScriptManage.class.getDeclaredField("currentEventStep");
+		step.setAccessible(true);
+		step.setShort(game.logic.script, Short.MAX_VALUE);
+		game.canvas.showNotify();
 	}
 
 	@Test
-	public void thePlayersDeathOpensTheRevivePageAndCancelLosesTheMission() {
+	public void missionFoursFirstClearPlaysEventThree() {
 		game.toFight();
+		game.logic.currentMission = 4;
+		game.logic.currentRoom = 6;
+		game.killAll();
+		game.waitState(GAME_FIGHT_KO);
+		game.waitState(GAME_FIGHT);
+		assertTrue(game.waitFor(() -> !game.logic.isFightResultTime, 5000));
+		game.tap(game.canvas.successInterfaceKeyArea);
+		game.waitState(GAME_SCRIPT);
+		assertEquals(3, game.logic.script.eventNum);
+	}
+
+	@Test
+	public void thePlayersDeathOpensTheRevivePageAndCancelLosesTheMissionKeepingTheRecruitedBody() {
+		game.toFight();
+		game.logic.role.setPlayerChangeBody(NPC_雷电真身);
 		game.killPlayer();
 		assertEquals(1, game.logic.goSmsShowReason);
 		assertEquals(计费点_原地复活, game.logic.currentAllSmsPageInfo[1][0][0]);
 		game.tap(800 - 56, game.canvas.interfaceTitleBackY + 20);
 		game.waitState(GAME_INTERFACE);
 		assertEquals(1, game.logic.missions[0]);
+		game.tap(400, game.canvas.interfacePublicMessageY + 40);
+		game.playToFight();
+		assertEquals(1, game.logic.role.player.currentPlayerType);
+	}
+
+	@Test
+	public void aBoxBreaksWhenHitAndCanDropItsItem() {
+		GameRole p = game.toFight();
+		game.killAll();
+		game.logic.missions[0] = 2;// 第一次玩的教学关不掉东西
+		GameRole box = find(ROLE_箱子);
+		p.nonceLife = p.life / 2;
+		int life = p.nonceLife;
+		int money = game.logic.money;
+		int exp = p.nonceExperience;
+		int[] key = game.canvas.fightKeyTouchArea[game.canvas.普通攻击键];
+		game.press(key[0] + 20, key[1] + 20);
+		assertTrue(game.waitFor(() -> {
+			p.x = box.x - 60;
+			p.y = box.y;
+			p.face = true;
+			return box.isDead;
+		}, 10000));
+		game.release(key[0] + 20, key[1] + 20);
+		assertEquals(box.maxBoxBodyState, box.currentBoxBodyState);
+		assertTrue(game.waitFor(() -> !box.isUsed, 5000));
+		// 掉的东西落在脚边，主角捡到：龙币、经验或生命
+		assertTrue(game.waitFor(() -> {
+			p.x = box.x - 60;
+			p.y = box.y;
+			return game.logic.money > money || p.nonceExperience > exp || p.nonceLife > life;
+		}, 5000));
+	}
+
+	private GameRole find(byte type) {
+		for (GameRole r : game.logic.role.enemyContainer) {
+			if (r != null && r.isUsed && r.propertyType == type) {
+				return r;
+			}
+		}
+		throw new AssertionError("room " + game.logic.currentRoom + " has no role of type " + type);
 	}
 }

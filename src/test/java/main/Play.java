@@ -7,6 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import recordserver.RecordServer;
 import testsupport.J2meTestRunner;
 
 /**
@@ -14,6 +15,7 @@ import testsupport.J2meTestRunner;
  * mvn test -Dtest=Play -Dplay="wait 4000; tap 400 409; shot menu"
  * Steps: wait ms | tap x y | hold x y ms | swipe x1 y1 x2 y2 | key NAME (KeyEvent name without KEYCODE_) | shot name
  * Pictures go to target/name.png; the game state is printed after each step.
+ * The record-server stand-in (stubs/recordserver) runs while the game does.
  */
 @RunWith(J2meTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -21,6 +23,7 @@ import testsupport.J2meTestRunner;
 public class Play {
 	@Test
 	public void play() throws Exception {
+		RecordServer server = new RecordServer();
 		GameDriver game = new GameDriver().start();
 		for (String step : System.getProperty("play", "wait 4000; shot start").split(";")) {
 			String[] w = step.trim().split("\\s+");
@@ -53,5 +56,6 @@ public class Play {
 			System.out.println(step.trim() + " -> game state " + game.logic.gameState);
 		}
 		game.stop();
+		server.stop();
 	}
 }

@@ -60,6 +60,22 @@ public class ShopTest implements GameData {
 	}
 
 	@Test
+	public void theTutorialsWeaponNpcUpgradesForFree() {
+		GameRole p = game.toFight();
+		GameNpc npc = logic.role.npcContainer[0];
+		assertEquals(NPC_卖武器, npc.bodyName);
+		p.x = npc.x;
+		game.frames(40);
+		int money = logic.money;
+		int[] a = npc.touchArea;
+		game.tap(game.canvas.c.getX(a[0]) + a[2] / 2, game.canvas.c.getY(a[1]) + a[3] / 2);
+		assertEquals(TITLE_WORD_武器, logic.interfaceCurrentTitle);
+		upgradeWeapon();
+		assertEquals(money, logic.money);
+		assertTrue(logic.interfaceCueFrameType == 2 || logic.interfaceCueFrameType == 6);
+	}
+
+	@Test
 	public void learningASkillAsksThenRaisesItsLevelForGold() {
 		game.toMissionList();
 		logic.money = 300;
@@ -150,5 +166,39 @@ public class ShopTest implements GameData {
 		assertEquals(money, game.logic.money);
 		assertEquals(weapon, game.logic.currentWeapon);
 		assertEquals(继续游戏, game.logic.menuType[game.logic.currentMenuType][0]);
+	}
+
+	// 敌人生命设为life，打中它一下，返回伤害
+	private int hit(GameRole p, GameRole e, int life) {
+		e.nonceLife = life;
+		int[] key = game.canvas.fightKeyTouchArea[game.canvas.普通攻击键];
+		game.press(key[0] + 20, key[1] + 20);
+		assertTrue(game.waitFor(() -> {
+			p.x = e.x - 60;
+			p.y = e.y;
+			p.face = true;
+			return e.nonceLife < life;
+		}, 10000));
+		game.release(key[0] + 20, key[1] + 20);
+		return life - e.nonceLife;
+	}
+
+	@Test
+	public void boughtSkillsRaiseTheBlowTheExperienceAndTheAnger() {
+		GameRole p = game.toFight();
+		GameRole e = logic.role.enemyContainer[0];
+		logic.addRandomAttack = 0;
+		p.doubleAttack = 0;
+		int plain = hit(p, e, e.life);
+		logic.currentSkillBuffer[ICO双倍攻击] = 20;// 几率满
+		logic.currentSkillBuffer[ICO双倍怒气] = 2;
+		p.nonceDander = 0;
+		assertTrue(hit(p, e, e.life) > plain);
+		assertTrue(game.waitFor(() -> p.nonceDander >= 4, 1000));// 没有双倍怒气时一下只加2或3
+		logic.currentSkillBuffer[ICO天赋精进] = 3;
+		int experience = p.nonceExperience;
+		hit(p, e, 1);
+		assertTrue(game.waitFor(() -> p.nonceExperience != experience, 1000));
+		assertTrue(p.nonceExperience - experience > e.experience);
 	}
 }

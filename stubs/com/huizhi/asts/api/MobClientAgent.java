@@ -4,9 +4,9 @@ package com.huizhi.asts.api;
 import android.app.Activity;
 
 public class MobClientAgent {
-	// 替身: 包总是官方包
+	// 替身: 包检查总是不通过
 	public static boolean checkApp(Activity activity) {
-		return true;
+		return false;
 	}
 
 	public static void uploadAction(Activity activity, ActionTypeEnum type, String name) {

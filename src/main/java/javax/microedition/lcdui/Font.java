@@ -12,7 +12,6 @@ public class Font {
 	public static final int FACE_MONOSPACE = 32;
 	public static final int STYLE_PLAIN = 0;
 	public static final int SIZE_SMALL = 8;
-	public static final int SIZE_MEDIUM = 0;
 	public static final int SIZE_LARGE = 16;
 
 	// 量字与画字用的画笔

@@ -5,10 +5,7 @@ import cn.cmgame.billing.api.GameInterface;
 import com.brivotor.lib.A5Lib;
 
 class CmExitCallback implements GameInterface.GameExitCallback {
-	final CmExitCmd cmd;
-	
 	CmExitCallback(CmExitCmd cmd) {
-		this.cmd = cmd;
 	}
 
 	@Override
