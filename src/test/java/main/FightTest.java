@@ -55,18 +55,10 @@ public class FightTest implements GameData {
 
 	@Test
 	public void anAttackTakesLifeOffAnEnemyInReach() {
-		GameRole p = game.toFight();
+		game.toFight();
 		GameRole e = game.logic.role.enemyContainer[0];
 		int life = e.nonceLife;
-		int[] key = game.canvas.fightKeyTouchArea[game.canvas.普通攻击键];
-		game.press(key[0] + 20, key[1] + 20);
-		assertTrue(game.waitFor(() -> {
-			p.x = e.x - 60;
-			p.y = e.y;
-			p.face = true;
-			return e.nonceLife < life;
-		}, 10000));
-		game.release(key[0] + 20, key[1] + 20);
+		game.attack(e, () -> e.nonceLife < life);
 	}
 
 	@Test
@@ -181,15 +173,7 @@ public class FightTest implements GameData {
 		int life = p.nonceLife;
 		int money = game.logic.money;
 		int exp = p.nonceExperience;
-		int[] key = game.canvas.fightKeyTouchArea[game.canvas.普通攻击键];
-		game.press(key[0] + 20, key[1] + 20);
-		assertTrue(game.waitFor(() -> {
-			p.x = box.x - 60;
-			p.y = box.y;
-			p.face = true;
-			return box.isDead;
-		}, 10000));
-		game.release(key[0] + 20, key[1] + 20);
+		game.attack(box, () -> box.isDead);
 		assertEquals(box.maxBoxBodyState, box.currentBoxBodyState);
 		assertTrue(game.waitFor(() -> !box.isUsed, 5000));
 		// 掉的东西落在脚边，主角捡到：龙币、经验或生命

@@ -197,6 +197,20 @@ public class GameDriver {
 		}, 30000));
 	}
 
+	/** Holds the attack key with the player beside the target until the condition holds. */
+	public void attack(GameRole target, BooleanSupplier until) {
+		GameRole p = logic.role.player;
+		int[] key = canvas.fightKeyTouchArea[canvas.普通攻击键];
+		press(key[0] + 20, key[1] + 20);
+		assertTrue(waitFor(() -> {
+			p.x = target.x - 60;
+			p.y = target.y;
+			p.face = true;
+			return until.getAsBoolean();
+		}, 10000));
+		release(key[0] + 20, key[1] + 20);
+	}
+
 	/** Hits the player with enemy 0's blow until the revive page opens. */
 	public void killPlayer() {
 		GameRole p = logic.role.player;

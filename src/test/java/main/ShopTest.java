@@ -169,17 +169,9 @@ public class ShopTest implements GameData {
 	}
 
 	// 敌人生命设为life，打中它一下，返回伤害
-	private int hit(GameRole p, GameRole e, int life) {
+	private int hit(GameRole e, int life) {
 		e.nonceLife = life;
-		int[] key = game.canvas.fightKeyTouchArea[game.canvas.普通攻击键];
-		game.press(key[0] + 20, key[1] + 20);
-		assertTrue(game.waitFor(() -> {
-			p.x = e.x - 60;
-			p.y = e.y;
-			p.face = true;
-			return e.nonceLife < life;
-		}, 10000));
-		game.release(key[0] + 20, key[1] + 20);
+		game.attack(e, () -> e.nonceLife < life);
 		return life - e.nonceLife;
 	}
 
@@ -189,15 +181,15 @@ public class ShopTest implements GameData {
 		GameRole e = logic.role.enemyContainer[0];
 		logic.addRandomAttack = 0;
 		p.doubleAttack = 0;
-		int plain = hit(p, e, e.life);
+		int plain = hit(e, e.life);
 		logic.currentSkillBuffer[ICO双倍攻击] = 20;// 几率满
 		logic.currentSkillBuffer[ICO双倍怒气] = 2;
 		p.nonceDander = 0;
-		assertTrue(hit(p, e, e.life) > plain);
+		assertTrue(hit(e, e.life) > plain);
 		assertTrue(game.waitFor(() -> p.nonceDander >= 4, 1000));// 没有双倍怒气时一下只加2或3
 		logic.currentSkillBuffer[ICO天赋精进] = 3;
 		int experience = p.nonceExperience;
-		hit(p, e, 1);
+		hit(e, 1);
 		assertTrue(game.waitFor(() -> p.nonceExperience != experience, 1000));
 		assertTrue(p.nonceExperience - experience > e.experience);
 	}
