@@ -2746,10 +2746,6 @@ public class GameLogic implements GameData {
 		return 50 + currentSkillBuffer[ICO爆龙破] * 50;
 	}
 
-	protected int getCurrentSkillAttackTime4() {
-		return 30 + getSkillBufferLeavel(ICO地狱火力) * 30;
-	}
-
 //---------------------------
 //关卡表
 //---------------------------

@@ -852,7 +852,7 @@ public class GameRoleManage implements GameData
 		{
 			enemyContainer[index].currentCopterIsPlayer = true;
 			enemyContainer[index].attack = player.attack + logic.getWeaponAttack(player.weapon);
-			enemyContainer[index].copterAllPhase[3] = logic.getCurrentSkillAttackTime4();
+			enemyContainer[index].copterAllPhase[3] = 30 + logic.getSkillBufferLeavel(ICO地狱火力) * 30;
 			currentInCopterSkill = true;
 		}
 	}
