@@ -238,7 +238,7 @@ public class GameLogic implements GameData {
 //武功
 //---------------------------
 	protected byte[] currentSkillBuffer = new byte[10];// 各武功等级
-	private final byte[] skillBufferMaxLeavel = { 3, 3, 3, 3, 3, 3, 3, 3, 3, 3 };
+	private final byte[] skillBufferMaxLeavel = { 3, 3, 3, 3, 3, 3, 3, 3, 1, 3 };
 	private final String[] skillBufferName = { "武功", "豪一闪", "翔龙闪", "爆龙魄",
 			"双倍攻击", "双倍暴击", "双倍怒气", "天赋精进", "毁天灭地", "地狱火力" };
 	private final String[] skillBufferDir = { "提高攻击力。", "快速冲刺斩击敌人。",
