@@ -3291,7 +3291,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 			case 1:
 				if(tempTouchMoveY < 385) {
 					tempRad = getRad(95.0F, 385.0F, tempTouchMoveX, tempTouchMoveY) * 180 / Math.PI;
-					if(Math.abs(tempRad) > 25) {
+					if(Math.abs(tempRad) > 25 && Math.abs(tempRad) < 155) {
 						return true;
 					}
 				}
@@ -3299,7 +3299,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 			case 2:
 				if(tempTouchMoveY > 385) {
 					tempRad = getRad(95.0F, 385.0F, tempTouchMoveX, tempTouchMoveY) * 180 / Math.PI;
-					if(Math.abs(tempRad) > 25) {
+					if(Math.abs(tempRad) > 25 && Math.abs(tempRad) < 155) {
 						return true;
 					}
 				}
@@ -3307,7 +3307,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 			case 3:
 				if(tempTouchMoveX < 95) {
 					tempRad = getRad(95.0F, 385.0F, tempTouchMoveX, tempTouchMoveY) * 180 / Math.PI;
-					if(Math.abs(tempRad) < 65) {
+					if(Math.abs(tempRad) > 115) {
 						return true;
 					}
 				}

@@ -2131,6 +2131,7 @@ public class GameLogic implements GameData {
 						goFightInterface();
 						setInterfaceTitle(TITLE_WORD_武功);
 						interfaceCurrentStateIndex = ICO地狱火力;
+						interfaceDir = getSkillBufferDir(ICO地狱火力);
 						isHandTishi = true;
 					}
 					break;

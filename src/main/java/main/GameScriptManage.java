@@ -4308,13 +4308,12 @@ public class GameScriptManage implements GameData {
         event[2] = 1;
         stage[117] = event;
 
-        event = new int[8];
+        event = new int[7];
         event[1] = 26;
         event[2] = 5;
         event[4] = 780;
         event[5] = logic.role.getMoveAreaYT() + (logic.role.getMoveAreaYB() - logic.role.getMoveAreaYT()) / 2 + 20;
-        event[6] = 780;
-        event[7] = logic.role.getMoveAreaYT() + (logic.role.getMoveAreaYB() - logic.role.getMoveAreaYT()) / 2 + 20 + 1;
+        event[6] = logic.role.getMoveAreaYT() + (logic.role.getMoveAreaYB() - logic.role.getMoveAreaYT()) / 2 + 20 + 1;
         stage[118] = event;
 
         event = new int[3];
@@ -5134,6 +5133,7 @@ public class GameScriptManage implements GameData {
                             break;
                     }
                     if (yes) {
+                        yes = false;
                         switch (allEventOrder[currentEventStep][5]) {
                             case 0:
                                 if (scriptRole[index].y == allEventOrder[currentEventStep][6]) {

@@ -191,9 +191,9 @@ public class GameScriptRole extends Sprite implements GameData
 	{
 //		行走时拖尾处理
 		isDrawMoveSoot=false;
-		if(isDrawSprite&&this.framePause)
+		if(isDrawSprite&&isMoto&&currentState==1)
 		isDrawMoveSoot=true;
-		if(isMoto&&currentState==1&&isDrawMoveSoot&&!framePause)
+		if(isDrawMoveSoot&&!framePause)
 		{
 			if(moveSootFrame<logic.canvas.effectAction[1].length)
 			{

@@ -10,6 +10,7 @@ public class AllControl
         }else
         {//关闭按键
             Control.KeyStateDestroy();
+            Control.ClearKey();
         }
         
         if(Control2.KeyEnable)
@@ -18,6 +19,7 @@ public class AllControl
         }else
         {//关闭按键
             Control2.KeyStateDestroy();
+            Control2.ClearKey();
         }
     }
     

@@ -136,6 +136,8 @@ public class Control2 implements Keys
         CurKeyDownState = 0;
         CurKeyState = 0;
         CurKeyUpState = 0;
+        CurIsTouch = 0;
+        CurPointDownState = 0;
     }
   
     public static final boolean IsKeyDown(final int TheKey)

@@ -13,7 +13,7 @@ public class Sound
    
    public void createMusic( String path )
    {//创建音乐
-       pauseMusic();
+       closeMusic();
        try
        {
            musicStr = path;

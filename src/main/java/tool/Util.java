@@ -259,6 +259,7 @@ public class Util {
 	public static void readData(int index) {
 		try {
 			data = null;
+			dis = null;
 			data = store.getRecord(index);
 			bis = new ByteArrayInputStream(data);
 			dis = new DataInputStream(bis);
@@ -631,7 +632,7 @@ public class Util {
 			}
 		}
 
-		return tempArray;
+		return oldArray == null ? tempArray : oldArray;
 	}
 
 	public static byte[] removeByteArray(int index, byte[] oldArray) {
@@ -689,9 +690,9 @@ public class Util {
 			if (length % wn == 0) {
 				return length / wn;
 			}
-			return 0;
-		} else {
 			return length / wn + 1;
+		} else {
+			return 0;
 		}
 	}
 
@@ -853,7 +854,13 @@ public class Util {
 	}
 
 	public static double acos(double radian) {
+		if (radian == 0) {
+			return 1.5707963267948966; // 3.1415926/2.0;
+		}
 		double retval = atan(sqrt(1.0 - pow(radian, 2)) / radian);
+		if (radian < 0) {
+			retval += Math.PI;
+		}
 		return retval;
 	}
 

@@ -51,6 +51,15 @@ public class FightTest implements GameData {
 		game.frames(10);
 		assertTrue(p.x > x);
 		game.release(95 + 100, 385);
+		game.press(95, 385 - 100);
+		game.frames(2);
+		assertTrue(game.canvas.isTouchFightMoveDirect((byte) 1));
+		game.release(95, 385 - 100);
+		game.press(95 - 100, 385 - 20);
+		game.frames(2);
+		assertTrue(game.canvas.isTouchFightMoveDirect((byte) 3));
+		assertFalse(game.canvas.isTouchFightMoveDirect((byte) 1));
+		game.release(95 - 100, 385 - 20);
 	}
 
 	@Test

@@ -35,6 +35,9 @@ public class SoundTest {
 		assertEquals(Player.STARTED, sound.musicPlayer.getState());
 		sound.pauseMusic();
 		assertEquals(Player.PREFETCHED, sound.musicPlayer.getState());
+		Player first = sound.musicPlayer;
+		sound.createMusic("/gameResource/music/0.mp3");
+		assertEquals(Player.CLOSED, first.getState());
 		Player player = sound.musicPlayer;
 		sound.closeMusic();
 		assertEquals(Player.CLOSED, player.getState());
