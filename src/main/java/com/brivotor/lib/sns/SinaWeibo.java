@@ -108,6 +108,7 @@ public class SinaWeibo extends A5WeiboBase implements A5WebViewListener, A5Weibo
 		
 		for(String p : params){
 			param = p.split("=");
+			if (param.length < 2) continue;
 
 			String name = param[0];
 			String value = param[1];
