@@ -18,4 +18,16 @@ public class WeChatMsg extends A5SnsMsg{
 	public Bitmap getThumb(){
 		return this.thumb;
 	}
+	
+	public void setTitle(String title){
+		this.title = title;
+	}
+	
+	public void setUrl(String url){
+		this.url = url;
+	}
+	
+	public void setThumb(Bitmap thumb){
+		this.thumb = thumb;
+	}
 }
