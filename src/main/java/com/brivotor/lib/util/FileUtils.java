@@ -17,6 +17,7 @@ public class FileUtils {
 				bis.read(arrData, 0, arrData.length);
 			} catch (Exception e) {
 				e.printStackTrace();
+				arrData = null;
 			} finally {
 				if (bis != null) {
 					try {
