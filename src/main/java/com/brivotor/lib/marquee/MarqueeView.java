@@ -42,7 +42,7 @@ public class MarqueeView extends View implements Animation.AnimationListener, Ru
 		Paint.FontMetrics fm = paint.getFontMetrics();
 
 		baseY = (fm.bottom - fm.top + height) * 0.5f - fm.descent;
-		baseY = (textSize + height) * 0.5f + fm.descent;
+		baseY = (textSize + height) * 0.5f - fm.descent;
 
 		hideAnimation = new ScaleAnimation(1, 0, 1, 0,
 				ScaleAnimation.RELATIVE_TO_SELF, 0.5f,
