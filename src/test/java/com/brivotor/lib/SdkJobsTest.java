@@ -13,11 +13,14 @@ import cn.emagsoftware.gamecommunity.api.GameCommunity;
 
 import com.brivotor.lib.community.A5AchievementData;
 import com.brivotor.lib.community.A5GameScoreData;
+import com.brivotor.lib.sns.A5SnsCallback;
+import com.brivotor.lib.sns.SinaWeibo;
 import com.brivotor.lib.sns.WeChatMsg;
 import com.brivotor.lib.userrecord.A5UserRecordCB;
 import com.brivotor.lib.userrecord.A5UserRecordData;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -101,5 +104,33 @@ public class SdkJobsTest {
 		SendMessageToWX.Req req = WXAPIFactory.lastReq;
 		assertEquals("刀锋战士", req.message.description);
 		assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+	}
+
+	@Test
+	public void weChatShareCarriesTitleAndUrl() {
+		WeChatMsg msg = new WeChatMsg();
+		msg.setTitle("刀锋战士");
+		msg.setUrl("http://127.0.0.1/");
+		A5Lib.A5Sns.send(msg, A5Lib.A5Sns.WECHAT, null);
+		assertEquals("刀锋战士", WXAPIFactory.lastReq.message.title);
+		assertEquals("http://127.0.0.1/", ((WXWebpageObject) WXAPIFactory.lastReq.message.mediaObject).webpageUrl);
+	}
+
+	@Test
+	public void sinaRedirectWithoutCodeFails() {
+		SinaWeibo sina = new SinaWeibo(A5Lib.activity);
+		int[] fails = {0};
+		sina.authorize(new A5SnsCallback() {
+			public void onSuccess(int type) {
+			}
+
+			public void onFail(int type, String msg) {
+				fails[0]++;
+			}
+		});
+		sina.onComplete("http://127.0.0.1/");
+		sina.onComplete("http://127.0.0.1/?code=");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, fails[0]);
 	}
 }

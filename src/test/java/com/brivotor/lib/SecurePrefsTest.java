@@ -1,8 +1,12 @@
 package com.brivotor.lib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.brivotor.lib.storage.SecurePrefs;
+import com.brivotor.lib.util.FileUtils;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,5 +35,24 @@ public class SecurePrefsTest {
 	public void fileChangedOutsideExitsTheGame() {
 		A5Lib.activity.getSharedPreferences("a5_persistent_file", 0).edit().putString("k", "v").commit();
 		prefs.getString("k");
+	}
+
+	@Test
+	public void unreadableFileReadsAsNothing() {
+		// 检查之后被删除的文件: 打开失败
+		File gone = new File(A5Lib.activity.getFilesDir(), "gone") {
+			public boolean exists() {
+				return true;
+			}
+
+			public boolean isFile() {
+				return true;
+			}
+
+			public long length() {
+				return 4;
+			}
+		};
+		assertNull(FileUtils.readFileBytes(gone));
 	}
 }
