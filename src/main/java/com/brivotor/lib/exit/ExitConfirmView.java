@@ -49,6 +49,7 @@ public class ExitConfirmView extends View {
 		ColorUtils.setCanvasColor(canvas, Color.BLACK);
 
 		paint.setColor(Color.WHITE);
+		paint.setTextAlign(Paint.Align.CENTER);
 		canvas.drawText("确定退出?", screenWidth / 2, screenHeight / 2, paint);
 
 		paint.setTextAlign(Paint.Align.LEFT);
