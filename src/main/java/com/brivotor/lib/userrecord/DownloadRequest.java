@@ -18,10 +18,10 @@ public class DownloadRequest extends BaseRequest{
         	int size = keys.length;
         	for(int i = 0;i<size;i++){
         		if(!StringUtils.isBlank(keys[i])){
-        		temp.append("\"").append(keys[i]).append("\"");
-        		if(i<size-1){
+        		if(temp.length()>0){
         			temp.append(",");
         		}
+        		temp.append("\"").append(keys[i]).append("\"");
         	}
         	}
         	if(temp.length()>0){
