@@ -3,6 +3,7 @@ package com.brivotor.lib.sns;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -37,6 +38,11 @@ public class OAuthDialog extends Dialog {
         this.context = context;
         this.redirectUrl = redirectUrl;
 		this.listener = listener;
+		setOnCancelListener(new DialogInterface.OnCancelListener() {
+			public void onCancel(DialogInterface dialog) {
+				if (OAuthDialog.this.listener != null) OAuthDialog.this.listener.onCancel();
+			}
+		});
 	}
 	
 	private void initLayout(){
