@@ -70,6 +70,7 @@ public abstract class A5WeiboBase extends A5SnsBase implements Handler.Callback{
 	        result = new String(bos.toByteArray(), HTTP.UTF_8);
 		} catch (IllegalStateException e) {
 		} catch (IOException e) {
+			throw new RuntimeException(e);
 		} 
         
         return result; 
