@@ -14,7 +14,7 @@ import java.util.Vector;
 public class HttpRequestQueue implements Runnable {
 
 	private int interval;
-	private boolean running = true;
+	private volatile boolean running = true;
 	
 	private Vector queue;
 	
