@@ -628,6 +628,9 @@ public class A5Lib {
 
 		payHandler = null;
 		community = null;
+		A5Menu.moreGamesMenu = null;
+		A5Menu.recommendMenu = null;
+		A5Menu.communityMenu = null;
 		userRecord.reset();
 		
 		A5NoticeControl.Destroy();
