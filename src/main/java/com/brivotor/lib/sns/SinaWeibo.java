@@ -178,6 +178,8 @@ public class SinaWeibo extends A5WeiboBase implements A5WebViewListener, A5Weibo
 					return;
 				}
 			}catch (Exception e) {
+				this.handler.obtainMessage(A5WeiboBase.Error | requestCode, e.toString()).sendToTarget();
+				return;
 			} 
 			
 			this.handler.sendEmptyMessage(A5WeiboBase.Error | requestCode);

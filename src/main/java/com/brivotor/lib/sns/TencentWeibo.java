@@ -188,6 +188,8 @@ public class TencentWeibo extends A5WeiboBase implements A5WebViewListener, A5We
 					return;
 				}
 			}catch (Exception e) {
+				this.handler.obtainMessage(A5WeiboBase.Error | requestCode, e.toString()).sendToTarget();
+				return;
 			} 
 			
 			this.handler.sendEmptyMessage(A5WeiboBase.Error | requestCode);
