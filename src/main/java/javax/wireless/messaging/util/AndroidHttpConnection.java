@@ -22,7 +22,7 @@ public final class AndroidHttpConnection implements HttpConnection {
 	private HttpURLConnection httpURLConnection;
 	private URL url;
 
-	public AndroidHttpConnection(String url_in, int mode, boolean timeouts) {
+	public AndroidHttpConnection(String url_in, int mode, boolean timeouts) throws IOException {
 		try {
 			if (!isConnect()) {
 				throw new IOException("no available connection");
@@ -31,8 +31,10 @@ public final class AndroidHttpConnection implements HttpConnection {
 			httpURLConnection = (HttpURLConnection) url.openConnection();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		httpURLConnection.setDoInput(true);
 		if (mode != Connector.READ) {
@@ -169,7 +171,7 @@ public final class AndroidHttpConnection implements HttpConnection {
 
 	@Override
 	public String getURL() {
-		return url.getPath();
+		return url.toString();
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.DataInputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 
@@ -47,5 +48,11 @@ public class AndroidHttpConnectionTest {
 		} finally {
 			server.stop(0);
 		}
+	}
+
+	@Test(expected = IOException.class)
+	public void malformedUrlFailsWithIOException() throws Exception {
+		Robolectric.buildActivity(TestGameActivity.class);
+		new AndroidHttpConnection("127.0.0.1/score", Connector.READ, true);
 	}
 }
