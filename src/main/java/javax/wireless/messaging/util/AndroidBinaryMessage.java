@@ -20,4 +20,8 @@ public class AndroidBinaryMessage implements BinaryMessage {
 	public byte[] getPayloadData() {
 		return data;
 	}
+
+	public void setPayloadData(byte[] data) {
+		this.data = data;
+	}
 }

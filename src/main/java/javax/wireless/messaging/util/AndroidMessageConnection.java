@@ -6,6 +6,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.telephony.SmsManager;
 import android.telephony.SmsMessage;
 import android.util.Log;
@@ -30,7 +32,7 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
 	private static final int NOT_SENT = 0;
 	private static final int SENT_OK = 1;
 	private static final int SENT_FAIL = 2;
-	private int send_state = NOT_SENT;
+	private volatile int send_state = NOT_SENT;
 	private String address;
 
 	public AndroidMessageConnection(String addr) {
@@ -89,7 +91,10 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
 		Activity am = GameActivity.getInstance();
 		send_state = NOT_SENT;
 		sendPending = PendingIntent.getBroadcast(am, 0, new Intent("SMS_SENT"), 0);
-		am.registerReceiver(this, new IntentFilter("SMS_SENT"));
+		//送信結果は別スレッドで受ける（メインスレッドで待っても届くように）
+		HandlerThread sentThread = new HandlerThread(LOG_TAG);
+		sentThread.start();
+		am.registerReceiver(this, new IntentFilter("SMS_SENT"), null, new Handler(sentThread.getLooper()));
 		if (msg != null && msg.getAddress().startsWith("sms://")) {
 			msg.setAddress(msg.getAddress().substring(6));
 		}
@@ -106,9 +111,10 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
 			int p = addr.indexOf(":");
 			short port = 0;
 			if (p != -1) {
-				port = Short.parseShort(addr.substring(p + 1));
+				port = (short) Integer.parseInt(addr.substring(p + 1));
+				addr = addr.substring(0, p);
 			}
-			sendBinaryMsg(msg2.getAddress(), port, msg2.getPayloadData(), sendPending);
+			sendBinaryMsg(addr, port, msg2.getPayloadData(), sendPending);
 		}
 		synchronized (this) {
 			while (send_state == NOT_SENT) {
@@ -120,6 +126,8 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
 				}
 			}
 		}
+		am.unregisterReceiver(this);
+		sentThread.quit();
 		//送信失敗の場合
 		if( SENT_FAIL == send_state ){
 			throw new InterruptedIOException();

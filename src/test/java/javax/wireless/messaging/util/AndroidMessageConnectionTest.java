@@ -3,6 +3,7 @@ package javax.wireless.messaging.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertArrayEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,9 +16,12 @@ import android.telephony.SmsManager;
 import com.android.internal.telephony.ISms;
 
 import java.lang.reflect.Proxy;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import testsupport.J2meTestRunner;
 import javax.microedition.lcdui.TestGameActivity;
+import javax.wireless.messaging.Message;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
@@ -33,6 +37,9 @@ public class AndroidMessageConnectionTest {
 	@After
 	public void reset() throws Exception {
 		TestGameActivity.reset();
+		// SmsManager.getDefault() keeps one instance, and with it the last sent messages, from test to test
+		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+		shadowOf(SmsManager.getDefault()).clearLastSentDataMessageParams();
 	}
 
 	/** The phone's SMS service, which Robolectric lacks (SmsManager.divideMessage asks it for the SIM). */
@@ -90,5 +97,56 @@ public class AndroidMessageConnectionTest {
 		TestGameActivity.getContextInstance().sendBroadcast(received);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("hi", got[0]);
+	}
+
+	/**
+	 * send() on this, the main thread; another thread answers the sent report with RESULT_OK, or ends a send that
+	 * still waits 5 s later as failed.
+	 */
+	private static void sendOnMainThread(AndroidMessageConnection conn, Message msg) throws Exception {
+		ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+		CountDownLatch done = new CountDownLatch(1);
+		new Thread(() -> {
+			try {
+				for (int i = 0; i < 500 && sms.getLastSentTextMessageParams() == null
+						&& sms.getLastSentDataMessageParams() == null; i++)
+					Thread.sleep(10);
+				(sms.getLastSentTextMessageParams() != null ? sms.getLastSentTextMessageParams().getSentIntent()
+						: sms.getLastSentDataMessageParams().getSentIntent()).send(Activity.RESULT_OK);
+				if (!done.await(5, TimeUnit.SECONDS))
+					conn.onReceive(null, new Intent("SMS_SENT"));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}).start();
+		try {
+			conn.send(msg);
+		} finally {
+			done.countDown();
+		}
+	}
+
+	@Test
+	public void smsSentFromTheMainThreadGetsItsReport() throws Exception {
+		Robolectric.buildActivity(TestGameActivity.class);
+		addSmsService();
+		AndroidMessageConnection conn = new AndroidMessageConnection("sms://10086");
+		TextMessage msg = (TextMessage) conn.newMessage(MessageConnection.TEXT_MESSAGE);
+		((AndroidTextMessage) msg).setPayloadText("DF01");
+		sendOnMainThread(conn, msg);
+		assertEquals("DF01", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+	}
+
+	@Test
+	public void binarySmsGoesToTheNumberWithoutItsPort() throws Exception {
+		Robolectric.buildActivity(TestGameActivity.class);
+		AndroidMessageConnection conn = new AndroidMessageConnection("sms://10086:5000");
+		AndroidBinaryMessage msg = (AndroidBinaryMessage) conn.newMessage(MessageConnection.BINARY_MESSAGE);
+		msg.setPayloadData(new byte[] { 1, 2 });
+		sendOnMainThread(conn, msg);
+		ShadowSmsManager.DataMessageParams sent = shadowOf(SmsManager.getDefault()).getLastSentDataMessageParams();
+		assertEquals("10086", sent.getDestinationAddress());
+		assertEquals(5000, sent.getDestinationPort());
+		assertArrayEquals(new byte[] { 1, 2 }, sent.getData());
 	}
 }
