@@ -23,8 +23,14 @@ public class Manager {
 		AssetFileDescriptor fd = AndroidUtil.am.openFd(locator);
 		MediaPlayer mp = new MediaPlayer();
 		mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
-		mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-		fd.close();
+		try {
+			mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+		} catch (IOException e) {
+			mp.release();
+			throw e;
+		} finally {
+			fd.close();
+		}
 		return new AndroidPlayer(mp);
 	}
 

@@ -1,6 +1,7 @@
 package javax.microedition.media;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
@@ -46,13 +47,14 @@ public class SoundPoolManage {
 	public void initSoundPools(String file, int id) {
 		try {
 			if (file.indexOf(47) == 0) {
-				spMap.put(
-						id,
-						sp.load(
-								AndroidUtil.am.openFd(file.substring(1,
-										file.length())), 1));
+				AssetFileDescriptor fd = AndroidUtil.am.openFd(file.substring(1,
+						file.length()));
+				spMap.put(id, sp.load(fd, 1));
+				fd.close();
 			} else {
-				spMap.put(id, sp.load(AndroidUtil.am.openFd(file), 1));
+				AssetFileDescriptor fd = AndroidUtil.am.openFd(file);
+				spMap.put(id, sp.load(fd, 1));
+				fd.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
