@@ -27,15 +27,13 @@ public class RecordStore {
 		RecordStore rs = new RecordStore(new File(GameActivity.getContextInstance()
 				.getFilesDir(), name + ".rms"));
 		if (rs.file.exists()) {
-			try {
-				DataInputStream in = new DataInputStream(new FileInputStream(rs.file));
+			try (DataInputStream in = new DataInputStream(new FileInputStream(rs.file))) {
 				int n = in.readInt();
 				for (int i = 0; i < n; i++) {
 					byte[] data = new byte[in.readInt()];
 					in.readFully(data);
 					rs.records.add(data);
 				}
-				in.close();
 			} catch (IOException e) {
 				throw new RecordStoreException(e.toString());
 			}
@@ -68,16 +66,18 @@ public class RecordStore {
 	}
 
 	private void save() throws RecordStoreException {
-		try {
-			DataOutputStream out = new DataOutputStream(new FileOutputStream(file));
+		File tmp = new File(file.getPath() + ".tmp");
+		try (DataOutputStream out = new DataOutputStream(new FileOutputStream(tmp))) {
 			out.writeInt(records.size());
 			for (byte[] data : records) {
 				out.writeInt(data.length);
 				out.write(data);
 			}
-			out.close();
 		} catch (IOException e) {
 			throw new RecordStoreException(e.toString());
+		}
+		if (!tmp.renameTo(file)) {
+			throw new RecordStoreException("cannot save " + file);
 		}
 	}
 }
