@@ -108,6 +108,37 @@ public class FightTest implements GameData {
 	}
 
 	@Test
+	public void walkingIntoRoomFourOfTheFirstMissionPlaysTheBikeStoryWithItsTrail() throws Exception {
+		game.toFight();
+		game.killAll();
+		assertTrue(game.waitFor(() -> game.logic.map.doorRightOpen, 5000));
+		game.logic.nextRoom = 4;
+		game.press(95 + 100, 385);
+		game.waitState(GAME_SCRIPT);
+		game.release(95 + 100, 385);
+		assertEquals(6, game.logic.script.eventNum);
+		Field roles = GameScriptManage.class.getDeclaredField("scriptRole");
+		roles.setAccessible(true);
+		Field soot = GameScriptRole.class.getDeclaredField("moveSootFrame");
+		soot.setAccessible(true);
+		assertTrue(game.waitFor(() -> {
+			if (game.canvas.isDialog) {
+				game.tap(400, 240);
+			}
+			try {
+				for (GameScriptRole r : (GameScriptRole[]) roles.get(game.logic.script)) {
+					if (r != null && r.isMoto && soot.getByte(r) > 0) {
+						return true;
+					}
+				}
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+			return false;
+		}, 30000));
+	}
+
+	@Test
 	public void theLastRoomEndsWithResultsAddingMoneyAndExperienceThenTheStory() throws Exception {
 		GameRole p = game.toFight();
 		game.logic.currentRoom = 5;
