@@ -80,8 +80,8 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 		}
 
-		bitmap_buffer = Bitmap.createBitmap((int) AndroidUtil.J2ME_SCREEN_X,
-				(int) AndroidUtil.J2ME_SCREEN_Y, Bitmap.Config.RGB_565);
+		bitmap_buffer = Bitmap.createBitmap(AndroidUtil.J2ME_SCREEN_X,
+				AndroidUtil.J2ME_SCREEN_Y, Bitmap.Config.RGB_565);
 		bufferCanvas = new android.graphics.Canvas(bitmap_buffer);
 		paint.setAntiAlias(true);
 		paint.setFilterBitmap(true);
