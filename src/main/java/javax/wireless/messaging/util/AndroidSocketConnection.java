@@ -28,9 +28,9 @@ public class AndroidSocketConnection implements SocketConnection {
 			if( !isConnect() ){
 				throw new IOException("No avaliable connection.");
 			}
-			URI siri = new URI(url);
-			socket = new Socket(siri.getHost(), siri.getPort());
-			Log.d("SocketConnection", "Connection " + siri.toString() + " established.");
+			URI uri = new URI(url);
+			socket = new Socket(uri.getHost(), uri.getPort());
+			Log.d("SocketConnection", "Connection " + uri.toString() + " established.");
 		} catch (Exception e) {
 			throw new IOException("URISyntaxException");
 		}
