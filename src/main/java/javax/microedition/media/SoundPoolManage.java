@@ -46,7 +46,7 @@ public class SoundPoolManage {
 
 	public void initSoundPools(String file, int id) {
 		try {
-			if (file.indexOf(47) == 0) {
+			if (file.indexOf('/') == 0) {
 				AssetFileDescriptor fd = AndroidUtil.am.openFd(file.substring(1,
 						file.length()));
 				spMap.put(id, sp.load(fd, 1));
