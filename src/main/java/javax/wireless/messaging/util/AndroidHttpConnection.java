@@ -96,13 +96,13 @@ public final class AndroidHttpConnection implements HttpConnection {
 	}
 
 	@Override
-	public long getHeaderFieldDate(String name, long Default) throws IOException {
-		return httpURLConnection.getHeaderFieldDate(name, Default);
+	public long getHeaderFieldDate(String name, long def) throws IOException {
+		return httpURLConnection.getHeaderFieldDate(name, def);
 	}
 
 	@Override
-	public int getHeaderFieldInt(String name, int Default) throws IOException {
-		return httpURLConnection.getHeaderFieldInt(name, Default);
+	public int getHeaderFieldInt(String name, int def) throws IOException {
+		return httpURLConnection.getHeaderFieldInt(name, def);
 	}
 
 	@Override
