@@ -25,8 +25,8 @@ public class UserRecordManager {
 	protected CommonParams params;
 	private HttpRequestQueue httpClient;
 	private Context context;
-	private PayType sdkSettings;
-	private Carrier sdkConfig;
+	private PayType payType;
+	private Carrier carrier;
 	private String reportUrl;
 	private String gameId;
 
@@ -43,13 +43,13 @@ public class UserRecordManager {
 	 * 初始化
 	 * 
 	 * @param context 上下文
-	 * @param config 渠道代码
-	 * @param sdkSetting sdk设置
+	 * @param carrier 运营商
+	 * @param payType 计费方式
 	 * @return 唯一的实例
 	 */
-	public static UserRecordManager init(Context context, Carrier config, PayType sdkSetting) {
+	public static UserRecordManager init(Context context, Carrier carrier, PayType payType) {
 		if (instance == null) {
-			instance = new UserRecordManager(context, config, sdkSetting);
+			instance = new UserRecordManager(context, carrier, payType);
 		}
 		return instance;
 	}
@@ -71,11 +71,11 @@ public class UserRecordManager {
 	/**
 	 * 构建管理记录
 	 */
-	private UserRecordManager(Context context, Carrier sdkConfig,
-			PayType sdkSettings) {
+	private UserRecordManager(Context context, Carrier carrier,
+			PayType payType) {
 		this.context = context;
-		this.sdkConfig = sdkConfig;
-		this.sdkSettings = sdkSettings;
+		this.carrier = carrier;
+		this.payType = payType;
 		httpClient = new HttpRequestQueue(500);
 		initParams();
 	}
@@ -93,7 +93,7 @@ public class UserRecordManager {
 				.getResString(context.getPackageName(),
 						"a5_app_info_version"))));
 		params.setUid(loadUserId());
-		params.setOs((byte) sdkConfig.getIndex());
+		params.setOs((byte) carrier.getIndex());
 	}
 
 	/**
@@ -130,7 +130,7 @@ public class UserRecordManager {
 		request.setFeeId(feeid);
 		request.setFeeName(feename);
 		request.setPrice(price);
-		request.setPayType((byte) (sdkSettings.getValue() - 1));
+		request.setPayType((byte) (payType.getValue() - 1));
 		sendRequest(request, null);
 	}
 
