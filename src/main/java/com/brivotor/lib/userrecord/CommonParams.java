@@ -9,14 +9,14 @@ public class CommonParams {
     private String gid = "";
     private int version = 0;
     private String dpi;
-    private byte os;
+    private byte operator;
     
 //    setter
     public void setDpi(String dpi) {
         this.dpi = dpi;
     }
-    public void setOs(byte os) {
-        this.os = os;
+    public void setOperator(byte operator) {
+        this.operator = operator;
     }
     public void setVersion(int version) {
         this.version = version;
@@ -41,7 +41,7 @@ public class CommonParams {
         .append("num").append('=').append(this.num).append(';')
         .append("gid").append('=').append(this.gid).append(';')
         .append("ver").append('=').append(this.version).append(';')
-        .append("op").append('=').append(this.os).append(';')
+        .append("op").append('=').append(this.operator).append(';')
         .append("dpi").append('=').append(this.dpi).append(';');
         return buff.toString();
     }

@@ -93,7 +93,7 @@ public class UserRecordManager {
 				.getResString(context.getPackageName(),
 						"a5_app_info_version"))));
 		params.setUid(loadUserId());
-		params.setOs((byte) carrier.getIndex());
+		params.setOperator((byte) carrier.getIndex());
 	}
 
 	/**
