@@ -102,7 +102,7 @@ public class UserRecordManager {
 	public void checkFirstRun() {
 		RunRequest request = new RunRequest(params);
 		SharedPreferences sd = context.getSharedPreferences("UserRecord"
-				+ "_PREFS", 0);
+				+ "_PREFS", Context.MODE_PRIVATE);
 		String v = sd.getString("hasFirstRun", null);
 		if (StringUtils.isBlank(v)) {
 			request.setFirst(true);
@@ -190,7 +190,7 @@ public class UserRecordManager {
 	 */
 	private String loadUserId() {
 		SharedPreferences sd = context.getSharedPreferences("UserRecord"
-				+ "_PREFS", 0);
+				+ "_PREFS", Context.MODE_PRIVATE);
 		String id = sd.getString("UserID", null);
 		if (StringUtils.isBlank(id)) {
 			// try android id
