@@ -96,7 +96,7 @@ public class SinaWeibo extends A5WeiboBase implements A5WebViewListener, A5Weibo
 
 	@Override
 	public void onCancel() {
-		this.handler.sendEmptyMessage(A5WeiboBase.Error+1);
+		this.handler.sendEmptyMessage(A5WeiboBase.Error | A5WeiboBase.AccessTokenRequest);
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class SinaWeibo extends A5WeiboBase implements A5WebViewListener, A5Weibo
 			}
 		}
 		
-		this.handler.sendEmptyMessage(A5WeiboBase.Error+1);
+		this.handler.sendEmptyMessage(A5WeiboBase.Error | A5WeiboBase.AccessTokenRequest);
 	}
 	
 	@Override

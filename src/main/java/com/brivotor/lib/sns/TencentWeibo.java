@@ -102,7 +102,7 @@ public class TencentWeibo extends A5WeiboBase implements A5WebViewListener, A5We
 
 	@Override
 	public void onCancel() {
-		this.handler.sendEmptyMessage(A5WeiboBase.Error+1);
+		this.handler.sendEmptyMessage(A5WeiboBase.Error | A5WeiboBase.AccessTokenRequest);
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class TencentWeibo extends A5WeiboBase implements A5WebViewListener, A5We
 			
 			HttpRequestTask.execute("https://open.t.qq.com/cgi-bin/oauth2/access_token", httpParams, this, A5WeiboBase.AccessTokenRequest);
 		} else {
-			this.handler.sendEmptyMessage(A5WeiboBase.Error+1);
+			this.handler.sendEmptyMessage(A5WeiboBase.Error | A5WeiboBase.AccessTokenRequest);
 		}
 	}
 	
