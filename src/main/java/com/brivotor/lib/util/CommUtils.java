@@ -112,8 +112,7 @@ public final class CommUtils {
 			width = height;
 			height = temp;
 		}
-		String dpi = new StringBuilder(String.valueOf(width)).append("x").append(height).toString();
-		return dpi;
+		return new StringBuilder(String.valueOf(width)).append("x").append(height).toString();
 	}
 
 	public static final Integer[] getIntegerArray(String arrayStr, String splitStr) {
@@ -122,8 +121,7 @@ public final class CommUtils {
 
 	public static final String getPhoneNumber(Context context) {
 		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String sPhoneNumber = telephonyManager.getLine1Number();
-		return sPhoneNumber;
+		return telephonyManager.getLine1Number();
 	}
 
 	public static final int getResArray(String className, String fieldName) {
