@@ -21,7 +21,7 @@ public final class CommUtils {
 	private static final int findResourceId(String className, String fieldType, String fieldName) {
 		int result = -1;
 		try {
-			Class resClass = Class.forName(new StringBuilder(String.valueOf(className)).append(".R$").append(fieldType).toString());
+			Class resClass = Class.forName(className + ".R$" + fieldType);
 			Field field = resClass.getDeclaredField(fieldName);
 			result = field.getInt(field.getName());
 		} catch (Exception e) {
@@ -112,7 +112,7 @@ public final class CommUtils {
 			width = height;
 			height = temp;
 		}
-		return new StringBuilder(String.valueOf(width)).append("x").append(height).toString();
+		return width + "x" + height;
 	}
 
 	public static final Integer[] getIntegerArray(String arrayStr, String splitStr) {
