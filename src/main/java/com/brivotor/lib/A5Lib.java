@@ -448,7 +448,7 @@ public class A5Lib {
 			} else {
 				PayType[] types = GameConfig.getInstance().getPayTypes();
 				if ( types != null ) {
-					switch ( operator.getOperator() ) {
+					switch ( operator.getPayType() ) {
 						case CM :
 							for ( PayType t : types ) {
 								if ( t == PayType.CM || t == PayType.MM || t == PayType.MMW ) {

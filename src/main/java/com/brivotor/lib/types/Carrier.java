@@ -6,16 +6,16 @@ public enum Carrier {
 	CT (PayType.CT, 2),
 	OTHER (PayType.CT, 3);
 	
-	private PayType operator;
+	private PayType payType;
 	private int index;
 	
-	private Carrier(PayType operator, int index){
-		this.operator = operator;
+	private Carrier(PayType payType, int index){
+		this.payType = payType;
 		this.index = index;
 	}
 
-	public PayType getOperator() {
-		return operator;
+	public PayType getPayType() {
+		return payType;
 	}
 
 	public int getIndex() {
