@@ -27,7 +27,7 @@ public class UnicomPay implements A5Pay{
 	public UnicomPay(Activity ac){
 		activity = ac;
 		handler = new Handler();
-		init2();
+		init();
 	}
 	
 	private String getResString(String name){
@@ -38,7 +38,7 @@ public class UnicomPay implements A5Pay{
 		return null;
 	}
 	
-	private void init2(){
+	private void init(){
 		appCompany = activity.getString(CommUtils.getResString(activity.getPackageName(), "a5_game_info_company_name"));
 		serviceNumber = activity.getString(CommUtils.getResString(activity.getPackageName(), "a5_game_info_service_call_number"));
 		appName = activity.getString(CommUtils.getResString(activity.getPackageName(), "a5_game_info_name"));
