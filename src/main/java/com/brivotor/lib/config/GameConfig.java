@@ -37,9 +37,9 @@ public class GameConfig {
 	
 	private void initGameInfo(){
 		if(gameInfo == null){
-			String gameUid = activity.getString(CommUtils.getResString(
+			String channelCode = activity.getString(CommUtils.getResString(
 	        		activity.getPackageName(), "a5_game_info_for"));
-	        gameInfo = ChannelType.fromCode(StringUtils.parseInteger(gameUid));
+	        gameInfo = ChannelType.fromCode(StringUtils.parseInteger(channelCode));
 	        
 	        if(gameInfo.getPayType() == PayType.MIX){
 	        	String[] payTypeStrings = activity.getResources().getStringArray(CommUtils.getResArray(
