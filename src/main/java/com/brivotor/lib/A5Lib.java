@@ -345,15 +345,15 @@ public class A5Lib {
 		private static HashMap			manager	= null;
 		private static int				config	= 0;
 
-		public static boolean auth( int frm, A5SnsCallback wr ) {
+		public static boolean auth( int platform, A5SnsCallback callback ) {
 			if ( config <= 0 ) {
 				return false;
 			}
-			A5SnsBase sns = (A5SnsBase) manager.get( frm );
+			A5SnsBase sns = (A5SnsBase) manager.get( platform );
 			if ( sns == null ) {
 				return false;
 			}
-			sns.authorize( wr );
+			sns.authorize( callback );
 			return true;
 		}
 
@@ -391,19 +391,19 @@ public class A5Lib {
 			}
 		}
 
-		public static boolean isAvaliable( int frm ) {
-			return ( config & frm ) > 0 ? true : false;
+		public static boolean isAvaliable( int platform ) {
+			return ( config & platform ) > 0 ? true : false;
 		}
 
-		public static boolean send( A5SnsMsg data, int frm, A5SnsCallback wr ) {
+		public static boolean send( A5SnsMsg data, int platform, A5SnsCallback callback ) {
 			if ( config <= 0 ) {
 				return false;
 			}
-			A5SnsBase sns = (A5SnsBase) manager.get( frm );
+			A5SnsBase sns = (A5SnsBase) manager.get( platform );
 			if ( sns == null ) {
 				return false;
 			}
-			sns.send( data, wr );
+			sns.send( data, callback );
 			return true;
 		}
 
