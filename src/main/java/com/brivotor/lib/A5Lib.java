@@ -123,7 +123,7 @@ public class A5Lib {
 	public static final class A5About {
 
 		public static final boolean canDrawDesignTeam() {
-			return GameConfig.getInstance().getGameInfo() != ChannelType.THREESIXZERO ? true : false;
+			return GameConfig.getInstance().getGameInfo() != ChannelType.THREESIXZERO;
 		}
 
 		public static final String getCompanyName() {
@@ -392,7 +392,7 @@ public class A5Lib {
 		}
 
 		public static boolean isAvaliable( int platform ) {
-			return ( config & platform ) > 0 ? true : false;
+			return ( config & platform ) > 0;
 		}
 
 		public static boolean send( A5SnsMsg data, int platform, A5SnsCallback callback ) {
