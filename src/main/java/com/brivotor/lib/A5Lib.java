@@ -237,8 +237,8 @@ public class A5Lib {
 			community.openAchievement( msg );
 		}
 
-		public static final void reportEmigrated( String stage, int time, boolean cg ) {
-			userRecord.submitAction( ActType.ACTTYPE_CHUANGGUAN, ( cg ) ? ActSubType.ACTSUBTYPE_CHUANGGUAN_PASS
+		public static final void reportStageResult( String stage, int time, boolean passed ) {
+			userRecord.submitAction( ActType.ACTTYPE_CHUANGGUAN, ( passed ) ? ActSubType.ACTSUBTYPE_CHUANGGUAN_PASS
 					: ActSubType.ACTSUBTYPE_CHUANGGUAN_LOSE, stage, time + "" );
 		}
 
