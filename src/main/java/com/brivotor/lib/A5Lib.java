@@ -230,11 +230,11 @@ public class A5Lib {
 			return false;
 		}
 
-		public static final void openAchievement( A5AchievementData msg ) {
+		public static final void openAchievement( A5AchievementData achievementData ) {
 			if ( !needsAchievementSystem() ) {
 				return;
 			}
-			community.openAchievement( msg );
+			community.openAchievement( achievementData );
 		}
 
 		public static final void reportStageResult( String stage, int time, boolean passed ) {
@@ -242,25 +242,25 @@ public class A5Lib {
 					: ActSubType.ACTSUBTYPE_CHUANGGUAN_LOSE, stage, time + "" );
 		}
 
-		public static final void setChallengeDelegate( A5ChallengeDelegate msg ) {
+		public static final void setChallengeDelegate( A5ChallengeDelegate challengeDelegate ) {
 			if ( !needsChallengeSystem() ) {
 				return;
 			}
-			community.setChallengeDelegate( msg );
+			community.setChallengeDelegate( challengeDelegate );
 		}
 
-		public static final void submitChallengeScore( A5ChallengeScoreData msg ) {
+		public static final void submitChallengeScore( A5ChallengeScoreData challengeScoreData ) {
 			if ( !needsChallengeSystem() ) {
 				return;
 			}
-			community.submitChallengeScore( msg );
+			community.submitChallengeScore( challengeScoreData );
 		}
 
-		public static final void submitScore( A5GameScoreData msg ) {
+		public static final void submitScore( A5GameScoreData gameScoreData ) {
 			if ( !needsSubmitScoreOnExit() ) {
 				return;
 			}
-			community.submitScore( msg );
+			community.submitScore( gameScoreData );
 		}
 
 		public static final void uploadData( A5UserRecordData data ) {
