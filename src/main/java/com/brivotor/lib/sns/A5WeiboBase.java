@@ -47,9 +47,8 @@ public abstract class A5WeiboBase extends A5SnsBase implements Handler.Callback{
         String result = ""; 
         
 		try {
-			InputStream is = httpEntity.getContent();
+			InputStream instream = httpEntity.getContent();
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
-			InputStream instream = is;
 
 	        String contentEncodingStr = "";
 	        Header contentEncoding = response.getFirstHeader("Content-Encoding");

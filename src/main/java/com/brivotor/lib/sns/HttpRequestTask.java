@@ -49,8 +49,7 @@ public class HttpRequestTask implements Runnable {
 			
 			httpBase = httpPost;
 		} else if (method == 2){
-			HttpGet httpGet = new HttpGet(url);
-			httpBase = httpGet;
+			httpBase = new HttpGet(url);
 		}
 		
 		DefaultHttpClient client = new DefaultHttpClient();
