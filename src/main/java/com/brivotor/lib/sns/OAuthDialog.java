@@ -90,7 +90,7 @@ public class OAuthDialog extends Dialog {
         relLp1.rightMargin = 0;
         
         // Container height is 1.5 times the screen width; the rest goes to the bottom margin
-        int h = (int) ((dm.widthPixels + 0) * 1.5);
+        int h = (int) (dm.widthPixels * 1.5);
         relLp1.bottomMargin = dm.heightPixels - relLp1.topMargin - h;
         
         contentLayout.addView(webContainer, relLp1);
