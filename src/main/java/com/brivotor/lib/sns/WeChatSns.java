@@ -65,7 +65,7 @@ public class WeChatSns extends A5SnsBase {
 		req.message = message;
 		req.scene = SendMessageToWX.Req.WXSceneTimeline;
 		
-		boolean msg = api.sendReq(req);
-		Log.e("sendMsg", msg+"");
+		boolean sent = api.sendReq(req);
+		Log.e("sendMsg", sent+"");
 	}
 }
