@@ -603,7 +603,7 @@ public class GameRoleManage implements GameData
 	{
 		if (player.isByMotoBike)
 		{
-			byte motoName = (byte)logic.playerMotoBike;
+			byte motoName = logic.playerMotoBike;
 			player.action = logic.canvas.getPlayerMotoAction(motoName);
 			player.modules = logic.canvas.getPlayerMotoModules(motoName);
 			player.frames = logic.canvas.getPlayerMotoFrames(motoName);
@@ -681,7 +681,7 @@ public class GameRoleManage implements GameData
 	//摩托车的数据和速度（摩托车编号 logic.playerMotoBike）
 	private void setPlayerMotoData()
 	{
-		byte motoName = (byte)logic.playerMotoBike;
+		byte motoName = logic.playerMotoBike;
 		playerMoto.setActionData(logic.canvas.getPlayerMotoAction(motoName));
 		playerMoto.modules = logic.canvas.getPlayerMotoModules(motoName);
 		playerMoto.frames = logic.canvas.getPlayerMotoFrames(motoName);

@@ -733,10 +733,10 @@ public class Util {
 		short[] ss = new short[length1 * singleDataLength];
 
 		for (int i = 0; i < ss.length; i++) {
-			byte hi = (byte) inf[position[0]];
+			byte hi = inf[position[0]];
 
 			position[0]++;
-			byte lo = (byte) inf[position[0]];
+			byte lo = inf[position[0]];
 
 			position[0]++;
 
@@ -762,10 +762,10 @@ public class Util {
 
 			ss[i] = new short[length2 * singleDataLength];
 			for (int j = 0; j < ss[i].length; j++) {
-				byte hi = (byte) inf[position[0]];
+				byte hi = inf[position[0]];
 
 				position[0]++;
-				byte lo = (byte) inf[position[0]];
+				byte lo = inf[position[0]];
 
 				position[0]++;
 
