@@ -1,6 +1,5 @@
 package main;
 
-import java.lang.reflect.Array;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -2494,8 +2493,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	}
 
 	protected void initEffectInfo() {
-		int[] sizes = { 90, 8 };
-		effect = (int[][]) Array.newInstance(int.class, sizes);
+		effect = new int[90][8];
 	}
 
 	protected void makeEffectAction(int type, int useID, int face, int x, int y, int yy) {
@@ -2655,8 +2653,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	}
 
 	protected void initDamageInfo() {
-		int[] sizes = { 50, 7 };
-		damage = (int[][]) Array.newInstance(int.class, sizes);
+		damage = new int[50][7];
 	}
 
 	protected void makeDamage(int type, int num, int x, int y, int yy) {

@@ -8,7 +8,6 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Array;
 import java.util.Random;
 
 import javax.microedition.lcdui.Image;
@@ -144,8 +143,7 @@ public class Util {
 			is.read(buffer);
 			ByteArrayInputStream bis = new ByteArrayInputStream(buffer);
 			DataInputStream dis = new DataInputStream(bis);
-			int[] dims = { length, cell };
-			data = (short[][]) Array.newInstance(short.class, dims);
+			data = new short[length][cell];
 			for (int i = 0; i < length; i++) {
 				for (int j = 0; j < cell; j++) {
 					data[i][j] = dis.readShort();
@@ -185,8 +183,7 @@ public class Util {
 			ByteArrayInputStream dataBis = new ByteArrayInputStream(buffer);
 			dis = new DataInputStream(dataBis);
 			for (i = 0; i < data.length; i++) {
-				int[] dims = { count[i], cell };
-				data[i] = (short[][]) Array.newInstance(short.class, dims);
+				data[i] = new short[count[i]][cell];
 				for (int j = 0; j < count[i]; j++) {
 					for (int m = 0; m < cell; m++) {
 						data[i][j][m] = dis.readShort();
@@ -541,8 +538,7 @@ public class Util {
 			}
 			byte[] buffer = new byte[lengths[0] * lengths[1] * lengths[2]
 					* lengths[3]];
-			int[] dims = { lengths[0], lengths[1], lengths[2], lengths[3] };
-			byte[][][][] bs = (byte[][][][]) Array.newInstance(byte.class, dims);
+			byte[][][][] bs = new byte[lengths[0]][lengths[1]][lengths[2]][lengths[3]];
 			is.read(buffer);
 			ByteArrayInputStream bis1 = new ByteArrayInputStream(buffer);
 			dis = new DataInputStream(bis1);
