@@ -112,24 +112,15 @@ public class Sprite implements GameData {
 					&& frames[framesIndex][0][3] == 0) {
 				aAble = false;
 			} else {
-				int temp = x;
 				if (face) {
-					temp = x + frames[framesIndex][0][0];
-					al = temp;
-					temp = x + frames[framesIndex][0][2];
-					ar = temp;
+					al = x + frames[framesIndex][0][0];
+					ar = x + frames[framesIndex][0][2];
 				} else {
-					temp = x - frames[framesIndex][0][2];
-					al = temp;
-					temp = x - frames[framesIndex][0][0];
-					ar = temp;
+					al = x - frames[framesIndex][0][2];
+					ar = x - frames[framesIndex][0][0];
 				}
-				temp = y;
-				temp = frames[framesIndex][0][1] + temp;
-				at = temp;
-				temp = y;
-				temp = frames[framesIndex][0][3] + temp;
-				ab = temp;
+				at = frames[framesIndex][0][1] + y;
+				ab = frames[framesIndex][0][3] + y;
 				aAble = true;
 			}
 		}else{
@@ -157,24 +148,15 @@ public class Sprite implements GameData {
 					&& frames[framesIndex][1][3] == 0) {
 				cAble = false;
 			} else {
-				int temp = x;
 				if (face) {
-					temp = x + frames[framesIndex][1][0];
-					cl = temp;
-					temp = x + frames[framesIndex][1][2];
-					cr = temp;
+					cl = x + frames[framesIndex][1][0];
+					cr = x + frames[framesIndex][1][2];
 				} else {
-					temp = x - frames[framesIndex][1][2];
-					cl = temp;
-					temp = x - frames[framesIndex][1][0];
-					cr = temp;
+					cl = x - frames[framesIndex][1][2];
+					cr = x - frames[framesIndex][1][0];
 				}
-				temp = y;
-				temp = frames[framesIndex][1][1] + temp;
-				ct = temp;
-				temp = y;
-				temp = frames[framesIndex][1][3] + temp;
-				cb = temp;
+				ct = frames[framesIndex][1][1] + y;
+				cb = frames[framesIndex][1][3] + y;
 				cAble = true;
 			}
 		}else{
