@@ -35,70 +35,70 @@ public class Control2 implements Keys
         {
             case -1:
             case 1://4096
-                Code = 0x1000;
+                Code = GAME_KEY_UP;
                 break;
             case -2:
             case 6://8192
-                Code = 0x2000;
+                Code = GAME_KEY_DOWN;
                 break;
             case -3:
             case 2://16384
-                Code = 0x4000;
+                Code = GAME_KEY_LEFT;
                 break;
             case -4:
             case 5://32768
-                Code = 0x8000;
+                Code = GAME_KEY_RIGHT;
                 break;
             case -20:
             case -5:
             case 20://262144
-                Code = 0x40000;
+                Code = GAME_KEY_C;
                 break;
             case -21:
             case -6:
             case 21://65536
-                Code = 0x10000;
+                Code = GAME_KEY_A;
                 break;
             case -22:
             case -7:
             case 22://131072
-                Code = 0x20000;
+                Code = GAME_KEY_B;
                 break; 
             case 48:
-                Code = 0x0001;
+                Code = GAME_KEY_0;
                 break;
             case 49:
-                Code = 0x0002;
+                Code = GAME_KEY_1;
                 break;
             case 50:
-                Code = 0x0004;
+                Code = GAME_KEY_2;
                 break;
             case 51:
-                Code = 0x0008;
+                Code = GAME_KEY_3;
                 break;
             case 52:
-                Code = 0x0010;
+                Code = GAME_KEY_4;
                 break;
             case 53:
-                Code = 0x0020;
+                Code = GAME_KEY_5;
                 break; 
             case 54:
-                Code = 0x0040;
+                Code = GAME_KEY_6;
                 break;
             case 55:
-                Code = 0x0080;
+                Code = GAME_KEY_7;
                 break;
             case 56:
-                Code = 0x0100;
+                Code = GAME_KEY_8;
                 break;
             case 57:
-                Code = 0x0200;
+                Code = GAME_KEY_9;
                 break;
             case 42:
-                Code = 0x0800;
+                Code = GAME_KEY_STAR;
                 break;
             case 35://sharp
-                Code = 0x0400;
+                Code = GAME_KEY_SHARP;
                 break;
         }
         return Code;
