@@ -4794,7 +4794,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 
 	protected void dialogKeyAction() {
 		if (isDialog
-				&& (Control.IsKeyDown(262176) || Control
+				&& (Control.IsKeyDown(KeyFire) || Control
 						.IsTouchDown()) && isDialog) {
 			if (dialogState == 0) {//逐字播放中，开始加速
 				messageSpeed[0] = 2;
