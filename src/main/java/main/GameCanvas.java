@@ -4637,8 +4637,8 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 				tg.g.drawImage(interfaceChoiceBackImage[0], 400, interfaceXTpaintJGY * i + tempY + interfaceXTpaintJGY / 2, Graphics.HCENTER | Graphics.VCENTER);
 			}
 			String s = systemTitleStr[titleSystemState[i]];
-			int i1 = interfaceXTpaintJGY * i + tempY;
-			this.drawString(s, 400, (interfaceXTpaintJGY - fontHeight) / 2 + i1, Graphics.HCENTER | Graphics.TOP, 0xbbbbd3, 0xf2f2f7);
+			int rowY = interfaceXTpaintJGY * i + tempY;
+			this.drawString(s, 400, (interfaceXTpaintJGY - fontHeight) / 2 + rowY, Graphics.HCENTER | Graphics.TOP, 0xbbbbd3, 0xf2f2f7);
 		}
 
 		if (logic.interfaceCueFrameType == 1) {
@@ -4949,8 +4949,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 					char tempS2 = sb.charAt(i + 1);
 					int tempWidth = 0;
 					if (tempS2 == CHANGE_COLOR_C2 || tempS2 == CHANGE_LINE_C1) {
-						int i1 = i + 2;
-						if (i1 >= sb.length()) {
+						if (i + 2 >= sb.length()) {
 							tempWidth = font.charWidth(sb.charAt(i + 1));
 						} else {
 							tempWidth = font.charWidth(sb.charAt(i + 2));
