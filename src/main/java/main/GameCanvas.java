@@ -2505,7 +2505,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 						effect[i][1] = type;// 要显示的Action
 
 						if (effect[i][1] == 5 || effect[i][1] == 6 || effect[i][1] == 17) {
-							logic.playPoolMusic((byte) 5);
+							logic.playPoolMusic(baoZhaMusicID);
 						}
 
 						effect[i][2] = face;// 面向

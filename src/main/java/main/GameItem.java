@@ -400,7 +400,7 @@ public class GameItem implements GameData {
 						
 			logic.canvas.setRollCueStrInfo((byte) 1, (byte) 1, 
 					(itemFunctionInfo[itemName][0] * value));
-			logic.playPoolMusic((byte) 4);
+			logic.playPoolMusic(getItemExMusicID);
 		}
 		if (itemFunctionInfo[itemName].length >= 2
 				&& itemFunctionInfo[itemName][1] > 0) {
@@ -412,18 +412,18 @@ public class GameItem implements GameData {
 			}
 			logic.canvas.setRollCueStrInfo((byte) 2, (byte) 2, 
 					logic.role.player.life * itemFunctionInfo[itemName][1] / 100);
-			logic.playPoolMusic((byte) 3);
+			logic.playPoolMusic(getItemLifeMusicID);
 		}
 
 		if (itemName == 7) {
 			logic.money++;
-			logic.playPoolMusic((byte) 2);
+			logic.playPoolMusic(getItemMoneyMusicID);
 		} else if (itemName == 9) {
 			logic.money++;
-			logic.playPoolMusic((byte) 2);
+			logic.playPoolMusic(getItemMoneyMusicID);
 		} else if (itemName == 8) {
 			logic.medal++;
-			logic.playPoolMusic((byte) 2);
+			logic.playPoolMusic(getItemMoneyMusicID);
 		}
 		fallItem[index][0] = 0;
 	}

@@ -332,22 +332,22 @@ public class GameRole extends Sprite
 			{
 				if (currentAttackIndex + 1 >= currentAttackArray.length - 1)
 				{
-					logic.playPoolMusic((byte)8);
+					logic.playPoolMusic(playerAttack2MusicID);
 				}
 				else if ((isPlayer) && (attackType == 0) && (attackName == 0))
 				{
 					if (currentAttackIndex == 0)
 					{
-						logic.playPoolMusic((byte)18);
+						logic.playPoolMusic(playerAttack0MusicID);
 					}
 					else
 					{
-						logic.playPoolMusic((byte)7);
+						logic.playPoolMusic(playerAttack1MusicID);
 					}
 				}
 				else
 				{
-					logic.playPoolMusic((byte)7);
+					logic.playPoolMusic(playerAttack1MusicID);
 				}
 			}
 		}
@@ -417,7 +417,7 @@ public class GameRole extends Sprite
 					
 					logic.canvas.makeEffectAction(1, 0, face? 0: 1, x, y, y);
 					
-					logic.playPoolMusic((byte)8);
+					logic.playPoolMusic(playerAttack2MusicID);
 				}
 				else if (orderState == 2)
 				{
@@ -447,7 +447,7 @@ public class GameRole extends Sprite
 				else if (orderState == 3)
 				{
 					setAction((byte)8, (byte)1);
-					logic.playPoolMusic((byte)8);
+					logic.playPoolMusic(playerAttack2MusicID);
 				}
 				else if (orderState == 4)
 				{
@@ -486,7 +486,7 @@ public class GameRole extends Sprite
 				else if (orderState == 8)
 				{
 					setAction((byte)8, (byte)11);
-					logic.playPoolMusic((byte)8);
+					logic.playPoolMusic(playerAttack2MusicID);
 				}
 				else if (orderState == 9)
 				{
@@ -519,7 +519,7 @@ public class GameRole extends Sprite
 				{
 					isAttacking = false;
 					setAction((byte)9, (byte)1);
-					logic.playPoolMusic((byte)8);
+					logic.playPoolMusic(playerAttack2MusicID);
 				}
 				break;
 			case 3: 
@@ -720,11 +720,11 @@ public class GameRole extends Sprite
 			{
 				if (currentSkillAttackIndex + 1 >= currentSkillAttackArray.length - 1)
 				{
-					logic.playPoolMusic((byte)8);
+					logic.playPoolMusic(playerAttack2MusicID);
 				}
 				else
 				{
-					logic.playPoolMusic((byte)7);
+					logic.playPoolMusic(playerAttack1MusicID);
 				}
 			}
 		}
@@ -2271,11 +2271,11 @@ public class GameRole extends Sprite
 			}
 			if (currentFrame == 2)
 			{
-				logic.playPoolMusic((byte) 19);
+				logic.playPoolMusic(playerMove1MusicID);
 			}
 			else if (currentFrame == 5)
 			{
-				logic.playPoolMusic((byte) 20);
+				logic.playPoolMusic(playerMove2MusicID);
 			}
 		}
 		if ((playerMoveXCommand == 0) && (playerMoveYCommand == 0) && (v_x == 0) && (v_y == 0))
@@ -2875,7 +2875,7 @@ public class GameRole extends Sprite
 						{
 							if ((currentFrame == 2) || (currentFrame == 4))
 							{
-								logic.playPoolMusic((byte)12);
+								logic.playPoolMusic(musketryMusicID);
 								setFallBullet(face? x + 20: x - 20, y, z + 40, Util.getARandomInt(-5, 5) * 5 + 150, 50, Util.getARandomInt(-5, 5) * 5, 10, bulletActionID);
 								if (logic.role != null)
 								{
@@ -2887,7 +2887,7 @@ public class GameRole extends Sprite
 						{
 							if (currentFrame == 2)
 							{
-								logic.playPoolMusic((byte)13);
+								logic.playPoolMusic(shotgunMusicID);
 								setFallBullet(face? x + 20: x - 20, y, z + 40, Util.getARandomInt(-5, 5) * 5 + 150, 50, Util.getARandomInt(-5, 5) * 5, 8, bulletActionID);
 								if (logic.role != null)
 								{
@@ -2986,7 +2986,7 @@ public class GameRole extends Sprite
 						}
 						else if ((attackName == 2) && ((currentFrame == 5) || (currentFrame == 8) || (currentFrame == 11)))
 						{
-							logic.playPoolMusic((byte)12);
+							logic.playPoolMusic(musketryMusicID);
 							
 							setWaveAttackOrder((byte)1, face? x + 65: x - 65, y, z + 60, (byte)0, true);
 						}
@@ -3027,7 +3027,7 @@ public class GameRole extends Sprite
 								logic.role.isBoZaoSan = true;
 								logic.canvas.c.setCameraJarringY(10);
 								
-								logic.playPoolMusic((byte)12);
+								logic.playPoolMusic(musketryMusicID);
 							}
 						}
 						break;

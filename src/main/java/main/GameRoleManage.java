@@ -908,7 +908,7 @@ public class GameRoleManage implements GameData
 			playerMoto.isUsed = false;
 			playerMoto.isDrawSprite = false;
 			logic.canvas.makeEffectAction(13, 0, 0, player.x, player.y, player.y);
-			logic.playPoolMusic((byte)16);
+			logic.playPoolMusic(motoBikeMusicID);
 		}
 		else
 		{

@@ -79,9 +79,9 @@ public class GameScriptRole extends Sprite implements GameData
 		if(bodyName==6||bodyName==1||bodyName==12)
 		{
 			if(currentState==6&&(currentFrame==2||currentFrame==4))
-			logic.playPoolMusic((byte)12);
+			logic.playPoolMusic(musketryMusicID);
 			else if(currentState==7&&currentFrame==2)
-			logic.playPoolMusic((byte)13);
+			logic.playPoolMusic(shotgunMusicID);
 		}
 	}
 	private void moveCount()
