@@ -814,9 +814,9 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 				repaint();
 				serviceRepaints();
 				runTime = System.currentTimeMillis() - runTime;
-				gameFrameTime = 70;
+				gameFrameTime = PER_FRAME_TIME;
 				// the loading state runs without a frame delay
-				if (logic.gameState == 6) {
+				if (logic.gameState == GAME_LOADING) {
 					gameFrameTime = 0;
 				}
 				if (runTime < gameFrameTime) {
@@ -1544,8 +1544,8 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	
 	private void drawRound(){
 		switch(this.logic.roundState){
-		case 1:
-			if(this.logic.gameState != 14){
+		case ROUND_WIN:
+			if(this.logic.gameState != GAME_FIGHT_TISHI2){
 				if(this.logic.isFightResultTime){
 					this.setFont(this.font3);
 					this.drawFullString(""+this.logic.fightResultTime/10, 400, 160, 17, 0, 0xff00, 255);
@@ -1562,7 +1562,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 		default:
 			break;
 		}
-		if(!this.logic.isMissionOver && this.logic.gameState != 14){
+		if(!this.logic.isMissionOver && this.logic.gameState != GAME_FIGHT_TISHI2){
 			if(this.logic.currentMissionLimitWinType == 0){
 				this.tempLimitMissionTStr = "胜利：";
 				this.tempLimitMissionTStrColor = 0xff00;
@@ -1800,7 +1800,7 @@ public class GameCanvas extends Canvas implements Runnable, GameData {
 	}
 	
 	private void drawFightInterface(){
-		if(this.logic.currentGameMode == 0 && this.logic.roundState == 1 && !this.logic.isFightResultTime){
+		if(this.logic.currentGameMode == 0 && this.logic.roundState == ROUND_WIN && !this.logic.isFightResultTime){
 			return;
 		}
 		//血条

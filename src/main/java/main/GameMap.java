@@ -204,11 +204,11 @@ public class GameMap implements GameData {
                 if (logic.currentRoom > 0) {
                     logic.currentRoom--;
                     logic.loadIndex = 2;
-                    logic.changeGameState((byte) 6);
+                    logic.changeGameState(GAME_LOADING);
                 } else {
                     logic.isGoToMenuType = 2;
                     logic.loadIndex = 3;
-                    logic.changeGameState((byte) 6);
+                    logic.changeGameState(GAME_LOADING);
                 }
             }
         }
@@ -225,11 +225,11 @@ public class GameMap implements GameData {
                         logic.goToGameScript((byte) 6);
                     } else {
                         logic.loadIndex = 2;
-                        logic.changeGameState((byte) 6);
+                        logic.changeGameState(GAME_LOADING);
                     }
                 } else {
                     logic.loadIndex = 2;
-                    logic.changeGameState((byte) 6);
+                    logic.changeGameState(GAME_LOADING);
                 }
             }
         }

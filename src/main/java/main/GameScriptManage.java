@@ -4730,34 +4730,34 @@ public class GameScriptManage implements GameData {
                 logic.teSuScript = 1;
                 logic.closeMissionDir = true;
                 logic.loadIndex = 1;
-                logic.changeGameState((byte) 6);
+                logic.changeGameState(GAME_LOADING);
                 break;
             case 1:
                 logic.loadIndex = 3;
-                logic.changeGameState((byte) 6);
+                logic.changeGameState(GAME_LOADING);
                 break;
             case 2:
                 logic.loadIndex = 3;
-                logic.changeGameState((byte) 6);
+                logic.changeGameState(GAME_LOADING);
                 break;
             case 3:
                 logic.isGoToMenuType = 2;
                 logic.loadIndex = 3;
-                logic.changeGameState((byte) 6);
+                logic.changeGameState(GAME_LOADING);
                 break;
             case 4:
                 logic.currentMission = 0;
                 logic.currentRoom = 0;
                 logic.loadIndex = 2;
-                logic.changeGameState((byte) 6);
-                logic.roundState = 0;
+                logic.changeGameState(GAME_LOADING);
+                logic.roundState = ROUND_FIGHT;
                 logic.roundLoop = 0;
                 break;
             case 5:
                 logic.currentMission = 0;
                 logic.currentRoom = 3;
                 logic.loadIndex = 2;
-                logic.changeGameState((byte) 6);
+                logic.changeGameState(GAME_LOADING);
                 break;
             case 6:
                 logic.playerMotoBike = -1;
@@ -4765,7 +4765,7 @@ public class GameScriptManage implements GameData {
                 logic.currentMission = 0;
                 logic.currentRoom = 4;
                 logic.loadIndex = 2;
-                logic.changeGameState((byte) 6);
+                logic.changeGameState(GAME_LOADING);
                 break;
             default:
                 break;
