@@ -4706,10 +4706,10 @@ public class GameScriptManage implements GameData {
             {
                 switch (allEventOrder[currentEventStep][0])
                 {
-                    case 0:
+                    case 设置命令:
                         setEventCommand();
                         break;
-                    case 1:
+                    case 检测命令:
                         eventCheck();
                         break;
                     default:
@@ -4779,19 +4779,19 @@ public class GameScriptManage implements GameData {
         short index;
         switch (allEventOrder[currentEventStep][1])
         {
-            case 0:
+            case 创建对象:
                 createElement((byte) allEventOrder[currentEventStep][2], allEventOrder[currentEventStep][3],
                         allEventOrder[currentEventStep][4], (byte) allEventOrder[currentEventStep][5],
                         (byte) allEventOrder[currentEventStep][6]);
                 isOver = true;
                 break;
-            case 1:
+            case 设置等待:
                 if (commandLoop >= allEventOrder[currentEventStep][2])
                 {
                     isOver = true;
                 }
                 break;
-            case 2:
+            case 设置提示:
                 if (currentShowStr == null)
                 {
                     currentShowStr = tishiStr[allEventOrder[currentEventStep][2]];
@@ -4802,10 +4802,10 @@ public class GameScriptManage implements GameData {
                     isOver = true;
                 }
                 break;
-            case 3:
+            case 设置对话:
                 logic.canvas.initAllDialog((byte) 1, allScriptDialog[eventNum][allEventOrder[currentEventStep][2]]);
                 break;
-            case 4:
+            case 设置变脸:
                 index = findElementIndex((byte) allEventOrder[currentEventStep][2]);
                 if (index >= 0)
                 {
@@ -4813,7 +4813,7 @@ public class GameScriptManage implements GameData {
                 }
                 isOver = true;
                 break;
-            case 5:
+            case 设置对象位置:
                 index = findElementIndex((byte) allEventOrder[currentEventStep][2]);
                 if (index >= 0)
                 {
@@ -4824,7 +4824,7 @@ public class GameScriptManage implements GameData {
                 }
                 isOver = true;
                 break;
-            case 6:
+            case 设置对象暂停:
                 index = findElementIndex((byte) allEventOrder[currentEventStep][2]);
                 if (index >= 0)
                 {
@@ -4832,7 +4832,7 @@ public class GameScriptManage implements GameData {
                 }
                 isOver = true;
                 break;
-            case 7:
+            case 设置对象运行:
                 index = findElementIndex((byte) allEventOrder[currentEventStep][2]);
                 if (index >= 0)
                 {
@@ -4840,7 +4840,7 @@ public class GameScriptManage implements GameData {
                 }
                 isOver = true;
                 break;
-            case 8:
+            case 设置对象隐形:
                 index = findElementIndex((byte) allEventOrder[currentEventStep][2]);
                 if (index >= 0)
                 {
@@ -4848,7 +4848,7 @@ public class GameScriptManage implements GameData {
                 }
                 isOver = true;
                 break;
-            case 9:
+            case 设置对象显示:
                 index = findElementIndex((byte) allEventOrder[currentEventStep][2]);
                 if (index >= 0)
                 {
@@ -4856,7 +4856,7 @@ public class GameScriptManage implements GameData {
                 }
                 isOver = true;
                 break;
-            case 10:
+            case 设置对象直线运动:
                 index = findElementIndex((byte) allEventOrder[currentEventStep][2]);
                 if (index >= 0)
                 {
@@ -4881,7 +4881,7 @@ public class GameScriptManage implements GameData {
                 }
                 isOver = true;
                 break;
-            case 11:
+            case 设置对象动画:
                 index = findElementIndex((byte) allEventOrder[currentEventStep][2]);
                 if (index >= 0)
                 {
@@ -4892,7 +4892,7 @@ public class GameScriptManage implements GameData {
                 }
                 isOver = true;
                 break;
-            case 12:
+            case 设置对象动画后消失:
                 index = findElementIndex((byte) allEventOrder[currentEventStep][2]);
                 if (index >= 0)
                 {
@@ -4902,7 +4902,7 @@ public class GameScriptManage implements GameData {
                 }
                 isOver = true;
                 break;
-            case 13:
+            case 设置摄像机移动:
                 //摄像机移动到指定位置，限制在世界范围内
                 clearCameraState();
                 cameraState = 1;
@@ -4936,7 +4936,7 @@ public class GameScriptManage implements GameData {
                 }
                 isOver = true;
                 break;
-            case 14:
+            case 设置摄像机跟随:
                 clearCameraState();
                 index = findElementIndex((byte) allEventOrder[currentEventStep][2]);
                 if (index >= 0)
@@ -4948,7 +4948,7 @@ public class GameScriptManage implements GameData {
                 }
                 isOver = true;
                 break;
-            case 15:
+            case 设置摄像机震屏:
                 if (commandLoop == 0)
                 {
                     logic.canvas.c.CameraXInScreen = allEventOrder[currentEventStep][2];
@@ -4959,21 +4959,21 @@ public class GameScriptManage implements GameData {
                 logic.canvas.c.CameraYInScreen = 0;
                 isOver = true;
                 break;
-            case 16:
+            case 设置摄像机解除:
                 clearCameraState();
                 isOver = true;
                 break;
-            case 17:
+            case 打开慢镜:
                 isSlowScreen = true;
                 slowScreenNum = allEventOrder[currentEventStep][2];
                 isSlowScreenTime = 0;
                 isOver = true;
                 break;
-            case 18:
+            case 关闭慢镜:
                 closeSlowScreen();
                 isOver = true;
                 break;
-            case 19:
+            case 设置渐变白:
                 if (commandLoop == 0)
                 {
                     if (allEventOrder[currentEventStep][2] == 0)
@@ -4984,7 +4984,7 @@ public class GameScriptManage implements GameData {
                     logic.canvas.setJianBian((byte) 1);
                 }
                 break;
-            case 20:
+            case 设置渐变黑:
                 if (commandLoop == 0)
                 {
                     if (allEventOrder[currentEventStep][2] == 0)
@@ -4995,7 +4995,7 @@ public class GameScriptManage implements GameData {
                     logic.canvas.setJianBian((byte) 3);
                 }
                 break;
-            case 21:
+            case 设置背景闪烁:
                 clearFushScreen();
                 isFushScreen = true;
                 fushScreenColor1 = allEventOrder[currentEventStep][2];
@@ -5003,7 +5003,7 @@ public class GameScriptManage implements GameData {
                 fushScreenTime = allEventOrder[currentEventStep][4];
                 isOver = true;
                 break;
-            case 22:
+            case 设置屏幕遮罩:
                 if (allEventOrder[currentEventStep][3] <= 0)
                 {
                     isFillColor = false;
@@ -5016,11 +5016,11 @@ public class GameScriptManage implements GameData {
                 }
                 isOver = true;
                 break;
-            case 23:
+            case 设置删除所有对象:
                 removeAllElement();
                 isOver = true;
                 break;
-            case 24:
+            case 设置对象表情:
                 index = findElementIndex((byte) allEventOrder[currentEventStep][2]);
                 if (index >= 0)
                 {
@@ -5030,7 +5030,7 @@ public class GameScriptManage implements GameData {
                 }
                 isOver = true;
                 break;
-            case 25:
+            case 设置速度线:
                 if (allEventOrder[currentEventStep][2] == 0)
                 {
                     isSuDuXian = true;
@@ -5041,18 +5041,18 @@ public class GameScriptManage implements GameData {
                 }
                 isOver = true;
                 break;
-            case 26:
+            case 设置特效动画:
                 logic.canvas.makeEffectAction(allEventOrder[currentEventStep][2], 2, allEventOrder[currentEventStep][3],
                         allEventOrder[currentEventStep][4], allEventOrder[currentEventStep][5],
                         allEventOrder[currentEventStep][6]);
                 isOver = true;
                 break;
-            case 27:
+            case 设置清空剧情:
                 removeAllElement();
                 initInfo();
                 isOver = true;
                 break;
-            case 28:
+            case 设置黑屏提示:
                 if (allEventOrder[currentEventStep][2] == 1)
                 {
                     currentBlackShowStr = null;
@@ -5063,11 +5063,11 @@ public class GameScriptManage implements GameData {
                 }
                 isOver = true;
                 break;
-            case 29:
+            case 设置切换场景:
                 logic.map.setCurrentMapIndex((byte) allEventOrder[currentEventStep][2]);
                 isOver = true;
                 break;
-            case 30:
+            case 设置对象抛物线运动:
                 //抛物线移动
                 index = findElementIndex((byte) allEventOrder[currentEventStep][2]);
                 if (index >= 0)
@@ -5090,7 +5090,7 @@ public class GameScriptManage implements GameData {
                 }
                 isOver = true;
                 break;
-            case 31:
+            case 设置音效:
                 logic.playPoolMusic((byte) allEventOrder[currentEventStep][2]);
                 isOver = true;
                 break;
@@ -5111,22 +5111,22 @@ public class GameScriptManage implements GameData {
         boolean isOver = false;
         short index;
         switch (allEventOrder[currentEventStep][1]) {
-            case 0://角色移动到指定坐标：2角色id，3X坐标关系，4X坐标，5Y坐标关系，6Y坐标
+            case 检测位置://角色移动到指定坐标：2角色id，3X坐标关系，4X坐标，5Y坐标关系，6Y坐标
                 index = findElementIndex((byte) allEventOrder[currentEventStep][2]);
                 if (index >= 0) {
                     boolean yes = false;
                     switch (allEventOrder[currentEventStep][3]) {
-                        case 0:
+                        case 等于:
                             if (scriptRole[index].x == allEventOrder[currentEventStep][4]) {
                                 yes = true;
                             }
                             break;
-                        case 1:
+                        case 大于:
                             if (scriptRole[index].x > allEventOrder[currentEventStep][4]) {
                                 yes = true;
                             }
                             break;
-                        case 2:
+                        case 小于:
                             if (scriptRole[index].x < allEventOrder[currentEventStep][4]) {
                                 yes = true;
                             }
@@ -5135,17 +5135,17 @@ public class GameScriptManage implements GameData {
                     if (yes) {
                         yes = false;
                         switch (allEventOrder[currentEventStep][5]) {
-                            case 0:
+                            case 等于:
                                 if (scriptRole[index].y == allEventOrder[currentEventStep][6]) {
                                     yes = true;
                                 }
                                 break;
-                            case 1:
+                            case 大于:
                                 if (scriptRole[index].y > allEventOrder[currentEventStep][6]) {
                                     yes = true;
                                 }
                                 break;
-                            case 2:
+                            case 小于:
                                 if (scriptRole[index].y < allEventOrder[currentEventStep][6]) {
                                     yes = true;
                                 }
@@ -5158,7 +5158,7 @@ public class GameScriptManage implements GameData {
                     }
                 }
                 break;
-            case 1:        //检测角色移动
+            case 检测动画轨迹完成:        //检测角色移动
                 index = findElementIndex((byte) allEventOrder[currentEventStep][2]);
                 if (index >= 0) {
                     if (scriptRole[index].moveType == 0) {
@@ -5168,7 +5168,7 @@ public class GameScriptManage implements GameData {
                     isOver = true;
                 }
                 break;
-            case 2://检测角色碰撞：2角色id，3判断内容1，4角色id，5判断内容2
+            case 检测对象碰撞://检测角色碰撞：2角色id，3判断内容1，4角色id，5判断内容2
                 short index1 = findElementIndex((byte) allEventOrder[currentEventStep][2]);
                 short index2 = findElementIndex((byte) allEventOrder[currentEventStep][4]);
 
@@ -5177,14 +5177,14 @@ public class GameScriptManage implements GameData {
                     int num1L = 0,  num1T = 0,  num1R = 0,  num1B = 0;
                     int num2L = 0,  num2T = 0,  num2R = 0,  num2B = 0;
                     switch (allEventOrder[currentEventStep][3]) {
-                        case 0:
+                        case 绿框:
                             num1Have = scriptRole[index1].cAble;
                             num1L = scriptRole[index1].cl;
                             num1T = scriptRole[index1].ct;
                             num1R = scriptRole[index1].cr;
                             num1B = scriptRole[index1].cb;
                             break;
-                        case 1:
+                        case 红框:
                             num1Have = scriptRole[index1].aAble;
                             num1L = scriptRole[index1].al;
                             num1T = scriptRole[index1].at;
@@ -5194,14 +5194,14 @@ public class GameScriptManage implements GameData {
                     }
 
                     switch (allEventOrder[currentEventStep][5]) {
-                        case 0:
+                        case 绿框:
                             num2Have = scriptRole[index2].cAble;
                             num2L = scriptRole[index2].cl;
                             num2T = scriptRole[index2].ct;
                             num2R = scriptRole[index2].cr;
                             num2B = scriptRole[index2].cb;
                             break;
-                        case 1:
+                        case 红框:
                             num2Have = scriptRole[index2].aAble;
                             num2L = scriptRole[index2].al;
                             num2T = scriptRole[index2].at;
@@ -5215,7 +5215,7 @@ public class GameScriptManage implements GameData {
                     }
                 }
                 break;
-            case 3://视角移动结束
+            case 检测摄像机移动完毕://视角移动结束
                 if (cameraState == 0) {
                     isOver = true;
                 }
